@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Callbacks {
+
+    default void onStart() {
+    }
+
+    default void onReset() {
+    }
+
+}

@@ -1,0 +1,1057 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import com.menunz.restaurant.R;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public abstract class ComposeUtils {
+
+    // Returns "scheme://host[:port]" with default ports left out, or null when scheme or host is missing.
+    public static final String originOf(Uri uri) {
+        String scheme = uri.getScheme();
+        if (scheme == null) {
+            return null;
+        }
+        // Locale.US keeps case folding independent of the device's default locale.
+        scheme = scheme.toLowerCase(Locale.US);
+
+        String host = uri.getHost();
+        if (host == null || kz7.d0(host)) {
+            return null;
+        }
+        host = host.toLowerCase(Locale.US);
+
+        String origin = scheme + "://" + host;
+        if (uri.getPort() != -1
+                && !((scheme.equals("https") && uri.getPort() == 443)
+                    || (scheme.equals("http") && uri.getPort() == 80))) {
+            origin += ":" + uri.getPort();
+        }
+        return origin;
+    }
+
+    public static final String parseOrigin(String url) {
+        return originOf(Uri.parse(url));
+    }
+
+    public static final void snackbarPane(final so7 currentSnackbarData, final mu4 currentModifier, final q43 content, z53 composer, final int flags) {
+
+        int i = flags;
+        composer.Z(-977568115);
+
+        // Each parameter owns a slot in the flags, under masks 6, 48 and 384. A slot is filled
+        // here only when the caller left it zero.
+        if ((i & 6) == 0) {
+            i |= composer.f(currentSnackbarData) ? 4 : 2;
+        }
+        if ((i & 48) == 0) {
+            i |= composer.f(currentModifier) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i |= composer.h(content) ? 256 : 128;
+        }
+        // 147 is 1|2|16|128 and 146 is 2|16|128. The second argument is false only when bit 0 is
+        // clear and every slot holds its low value (2, 16, 128).
+        if (composer.O(i & 1, ((i & 147) != 146))) {
+
+            String contentDescription = xb5.u(R.string.m3c_snackbar_pane_title, composer);
+
+            Object keyedStateObj = composer.L();
+            if (keyedStateObj == b31.a) {
+                zl2 newState = new zl2();
+                keyedStateObj = newState;
+                newState.a = new Object();
+                newState.b = new ArrayList<>();
+                composer.h0(keyedStateObj);
+            }
+            final zl2 keyedState = (zl2) keyedStateObj;
+            Object previous = keyedState.a;
+
+            ArrayList previousAnimations = keyedState.b;
+            // When the data differs from the last one seen, the entry list is rebuilt. Earlier
+            // data keep their order, the current data is appended if absent, and nulls are
+            // dropped. Example: entries A and B with current C give A, B, C; with current null
+            // they give A, B.
+            if (!gs3.s(currentSnackbarData, previous)) {
+                composer.X(1154891761);
+                keyedState.a = currentSnackbarData;
+
+                ArrayList previousData = new ArrayList<>(previousAnimations.size());
+
+                for (int i4 = 0, size = previousAnimations.size(); i4 < size; ++i4) {
+                    previousData.add((so7) ((yl2) previousAnimations.get(i4)).a);
+                }
+
+                ArrayList updated = new ArrayList<>(previousData);
+
+                if (!updated.contains(currentSnackbarData)) {
+                    updated.add(currentSnackbarData);
+                }
+                previousAnimations.clear();
+
+                ArrayList allData = new ArrayList<>(updated.size());
+
+                for (int i5 = 0, size = updated.size(); i5 < size; ++i5) {
+                    Object data = updated.get(i5);
+                    if (data == null) {
+                        continue;
+                    }
+                    allData.add(data);
+                }
+
+                // Every snackbar still known gets its own animated slot
+                for (int i6 = 0, size = allData.size(); i6 < size; i6++) {
+                    so7 data = (so7) allData.get(i6);
+                    // Every rebuilt entry captures the current data alongside its own, so all
+                    // entries are recreated on a change, not just the new one.
+                    previousAnimations.add(new yl2(
+                            data,
+                            p67.d0(
+                                    -1952400805,
+                                    new qo7(
+                                            data,
+                                            currentSnackbarData,
+                                            keyedState,
+                                            contentDescription
+                                    ),
+                                    composer
+                            )
+                    ));
+                }
+                composer.p(false);
+            } else {
+                composer.X(1443908949);
+                composer.p(false);
+            }
+
+            mq4 measurePolicy = w90.d(o25.c, false);
+
+            int currentCompositeKeyHash = vx7.F(composer);
+
+            dv5 localMap = composer.l();
+
+            mu4 materialized = jy8.X(composer, currentModifier);
+
+            x31 factory = t21.b;
+
+            composer.b0();
+
+            if (composer.S) {
+                composer.k(factory);
+            } else {
+                composer.k0();
+            }
+
+            updateIfChanged(composer, measurePolicy, t21.f);
+            updateIfChanged(composer, localMap, t21.e);
+
+            rg ncg = t21.i;
+
+            if (composer.S || !gs3.s(composer.L(), currentCompositeKeyHash)) {
+                y74.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
+            }
+
+            updateIfChanged(composer, materialized, t21.c);
+
+            vs6 currentRecomposeScope = composer.x();
+
+            if (currentRecomposeScope == null) {
+                qe7.o("no recompose scope found");
+                return;
+            }
+
+            currentRecomposeScope.b |= 1;
+            keyedState.c = currentRecomposeScope;
+
+            composer.X(-1888182177);
+
+            // Each entry is wrapped in V, keyed by its data, and closed by p(false).
+            for (int i0 = 0; i0 < previousAnimations.size(); i0++) {
+
+                yl2 animationEntry = (yl2) previousAnimations.get(i0);
+
+                final so7 key = (so7) animationEntry.a;
+                w11 animation = animationEntry.b;
+
+                composer.V(1325010085, key);
+
+                animation.d(p67.d0(-1893791890, new k8(content, 7, key), composer), composer, 6);
+                composer.p(false);
+            }
+            composer.p(false);
+
+            composer.p(true);
+        } else {
+            composer.R();
+        }
+
+        vs6 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new e7(flags, 19, currentSnackbarData, currentModifier, content);
+        }
+    }
+
+    public static final void snackbarHost(vo7 hostState, final mu4 currentModifier, q43 snackbar, z53 composer, final int flags, int i) {
+
+        int i1 = flags;
+        int i2 = i;
+        composer.Z(-1077081618);
+        i1 |= (composer.f(currentModifier) ? 32 : 16);
+
+        // Bit 2 of i marks snackbar as defaulted. Its slot is forced to 384, and below it is
+        // replaced by e21.a.
+        if ((i & 4) != 0) {
+            i1 |= 384;
+        } else {
+            if ((flags & 384) == 0) {
+                i1 |= composer.h(snackbar) ? 256 : 128;
+            }
+        }
+        if (!composer.O(i1 & 1, ((i1 & 147) != 146))) {
+            composer.R();
+        } else {
+
+            if ((i2 & 4) != 0) {
+                snackbar = e21.a;
+            }
+
+            so7 snackbarData = (so7) hostState.b.getValue();
+            g3 liveRegionMode = (g3) composer.j(y31.a);
+
+            boolean changedLiveRegionMode = composer.f(snackbarData) | composer.h(liveRegionMode);
+            Object liveRegionModeObj = composer.L();
+
+            if (changedLiveRegionMode || liveRegionModeObj == b31.a) {
+                liveRegionModeObj = new yc4(snackbarData, liveRegionMode, null, 21);
+                composer.h0(liveRegionModeObj);
+            }
+            gs3.h(composer, snackbarData, (Function2) liveRegionModeObj);
+            // 1008 keeps bits 4 to 9, the slots of modifier and snackbar. The hostState slot is
+            // passed as zero.
+            snackbarPane((so7) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
+        }
+
+        q43 currentSnackbar = snackbar;
+
+        vs6 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            // The restart lambda gets the original flags and i, so the defaulting is applied again
+            // on every restart.
+            endRestartGroup.d = new ea0(hostState, currentModifier, currentSnackbar, flags, i2, 5);
+        }
+    }
+
+    public static final e36 primitiveSerialDescriptor(String serialName, c36 kind) {
+        // Names rejected by kz7.d0 are reported through h.r, and null is returned instead of a
+        // descriptor.
+        if (kz7.d0(serialName)) {
+            h.r("Blank serial names are prohibited");
+            return null;
+        }
+
+        // The name must not clash with one of the built-in primitive serializers
+        Iterator iterator = ((nn4) h36.a.values()).iterator();
+        while (((kn4) iterator).hasNext()) {
+            n34 serializer = (n34) ((in4) iterator).next();
+            // Names are compared exactly, case included. The first clash is reported through h.r
+            // and gives null.
+            if (serialName.equals(serializer.d().a())) {
+                StringBuilder builder = y74.o("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
+                        serialName, " there already exists ");
+                Class serializerClass = serializer.getClass();
+                h.r(lz7.D(builder.append(jw6.a.b(serializerClass).i())
+                        .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
+                        .toString()));
+                return null;
+            }
+        }
+
+        return new e36(serialName, kind);
+    }
+
+    /**
+     * builder.c.size() is read after builderAction has run, so the count includes what the action
+     * added. Reading it earlier would always give the fresh builder's count.
+     */
+    public static final qg7 buildClassSerialDescriptor(String serialName, og7[] typeParameters, Function1 builderAction) {
+        if (kz7.d0(serialName)) {
+            h.r("Blank serial names are prohibited");
+            return null;
+        }
+
+        os0 builder = new os0(serialName);
+        builderAction.invoke(builder);
+        return new qg7(serialName, vz7.b, builder.c.size(), wr.I0(typeParameters), builder);
+    }
+
+    public static final qg7 buildSerialDescriptor(String serialName, l65 kind, og7[] typeParameters, Function1 builderAction) {
+        if (kz7.d0(serialName)) {
+            h.r("Blank serial names are prohibited");
+            return null;
+        }
+        // Kind vz7.b is refused here. Such descriptors go through buildClassSerialDescriptor,
+        // which always uses vz7.b.
+        if (kind.equals(vz7.b)) {
+            h.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+            return null;
+        }
+
+        os0 builder = new os0(serialName);
+        builderAction.invoke(builder);
+        return new qg7(serialName, kind, builder.c.size(), wr.I0(typeParameters), builder);
+    }
+
+    public static qg7 buildEmptySerialDescriptor(String serialName, l65 kind, og7[] typeParameters) {
+        if (kz7.d0(serialName)) {
+            h.r("Blank serial names are prohibited");
+            return null;
+        }
+        if (kind.equals(vz7.b)) {
+            h.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+            return null;
+        }
+
+        os0 builder = new os0(serialName);
+        return new qg7(serialName, kind, builder.c.size(), wr.I0(typeParameters), builder);
+    }
+
+    public static final sw1 resolveSpec(o86 aspectRatioSpec) {
+        // A null spec maps to -1 and falls to the default, giving tw1.a, the same result as case
+        // 2.
+        switch (aspectRatioSpec == null ? -1 : v86.$SwitchMap$unnamed$o86[aspectRatioSpec.ordinal()]) {
+            case 1:
+                return tw1.d;
+            case 2:
+                return tw1.a;
+            case 3:
+                return tw1.b;
+            case 4:
+                return tw1.c;
+            case 5:
+                return tw1.e;
+            case 6:
+                return tw1.f;
+            default:
+                return tw1.a;
+        }
+    }
+
+    /**
+     * isRecursive only affects the view passed in, since children are always searched with false.
+     * With true the root itself is never returned, but its descendants can be. The search is
+     * depth-first in child order, and the first match wins.
+     */
+    public static HorizontalScrollView findHorizontalScrollView(View view, MotionEvent event, boolean isRecursive) {
+
+        HorizontalScrollView result = null;
+
+        if (view == null) {
+            return null;
+        }
+        Rect viewSize = new Rect();
+        view.getGlobalVisibleRect(viewSize);
+        // Raw screen coordinates, truncated to int, are tested against the global visible rect. A
+        // view not under the point is skipped with its whole subtree.
+        if (!viewSize.contains((int) event.getRawX(), (int) event.getRawY())) {
+            return null;
+        }
+
+        if (!isRecursive && (view instanceof HorizontalScrollView)) {
+
+            WeakHashMap map = h49.a;
+            // A HorizontalScrollView is returned only when it is also a vl6 with getScrollEnabled
+            // true and nested scrolling enabled.
+            if (view.isNestedScrollingEnabled()
+                    && (view instanceof vl6) && ((vl6) view).getScrollEnabled()) {
+                return (HorizontalScrollView) view;
+            }
+        }
+
+        if (view instanceof ViewGroup) {
+
+            ViewGroup parent = (ViewGroup) view;
+            int count = parent.getChildCount();
+            int i;
+
+            for (i = 0; i < count; i++) {
+                result = findHorizontalScrollView(parent.getChildAt(i), event, false);
+                if (result != null) {
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    public static final ds2 resolveNodeSelection(j11 node, mq5 state, LinkedHashMap nodeToGroup, z53 composer) {
+
+        // Each X call in a branch is matched by a p(false) before it returns. The rs7, af0 and ve5
+        // branches make two X calls and close both.
+        if (node instanceof rs7) {
+
+            composer.X(309889399);
+
+            rs7 group = (rs7) node;
+
+            composer.X(1306276511);
+
+            qs7 groupSelection = bc5.B(group, state, composer, 0);
+
+            ds2 resultSelection = null;
+
+            if (groupSelection.d()) {
+
+                for (j11 groupNode : (List<j11>) groupSelection.l) {
+
+                    ds2 selection = resolveNodeSelection(groupNode, state, nodeToGroup, composer);
+
+                    if (selection == null) {
+                        continue;
+                    }
+
+                    // The first non-null child selection is kept, with (group, child) appended to
+                    // its path. The loop goes past it only while the group's q value is an l02 and
+                    // that selection's b is true. A second non-null child then only rewrites the
+                    // kept result through ds2.a(result, null, 5), and the loop ends.
+                    int i = (resultSelection != null) ? 1 : 0;
+
+                    resultSelection = (i == 0) ? ds2.a(selection, cv0.o1(selection.c, new Pair<>(group, groupNode)), 3) : ds2.a(resultSelection, null, 5);
+
+                    // Only keep looking while the first match is not final
+                    if (i != 0 || !((v02) groupSelection.q.getValue() instanceof l02) || !selection.b) {
+                        break;
+                    }
+                }
+
+                // A group that passed d() but gave no child selection still yields a selection of
+                // itself with b false. A group failing d() yields null.
+                if (resultSelection == null) {
+                    resultSelection = new ds2(group, false, fc2.a);
+                }
+            }
+
+            composer.p(false);
+            composer.p(false);
+            return resultSelection;
+        }
+        if (node instanceof dj3) {
+            composer.X(309893814);
+            cj3 state2 = oq8.V((dj3) node, state, composer, 0);
+
+            boolean canContain = ((Boolean) state2.n.getValue()).booleanValue();
+            ds2 selection = canContain ? new ds2(node, ((an7) state2.q.getValue()).a instanceof fn7, fc2.a) : null;
+
+            composer.p(false);
+            return selection;
+        }
+
+        if (node instanceof f39) {
+
+            composer.X(309900182);
+
+            e39 topSelection = a65.M((f39) node, state, composer, 0);
+
+            boolean sc = ((Boolean) topSelection.p.getValue()).booleanValue();
+            ds2 selection = sc ? new ds2(node, ((an7) topSelection.u.getValue()).a instanceof fn7, fc2.a) : null;
+
+            composer.p(false);
+            return selection;
+        }
+        if (node instanceof oa9) {
+            composer.X(309906681);
+            oa9 pollNode = (oa9) node;
+            boolean pollingOn = ((Boolean) id5.G(pollNode, state, composer, 0).i.getValue()).booleanValue();
+            ds2 sc = pollingOn ? new ds2(node, pollNode.c.a instanceof fn7, fc2.a) : null;
+            composer.p(false);
+            return sc;
+        }
+        if (node instanceof ic8) {
+            composer.X(309913047);
+
+            boolean booleanValue = ((Boolean) wc4.x((ic8) node, state, composer, 0).n.getValue()).booleanValue();
+            ds2 selection = booleanValue ? new ds2(node, false, fc2.a) : null;
+
+            composer.p(false);
+            return selection;
+        }
+        if (node instanceof af0) {
+            composer.X(1017540553);
+
+            af0 boxNode = (af0) node;
+
+            boolean someChecks = (Boolean) wb.w0(boxNode, state, composer, 0).i.getValue();
+
+            ds2 resultSelection = null;
+
+            if (someChecks) {
+                composer.X(1677909131);
+                resultSelection = selectionOf(node, boxNode.a, state, composer, 0);
+            } else {
+                composer.X(475643090);
+            }
+            composer.p(false);
+            composer.p(false);
+            return resultSelection;
+        }
+
+        if (node instanceof yk0) {
+            composer.X(309925175);
+
+            boolean z = ((Boolean) fs8.X((yk0) node, state, composer, 0).i.getValue()).booleanValue();
+            ds2 selection = z ? new ds2(node, false, fc2.a) : null;
+
+            composer.p(false);
+            return selection;
+        }
+
+        if (node instanceof ai3) {
+            composer.X(309930487);
+
+            boolean hasStuff = ((Boolean) ga5.C((ai3) node, state, composer, 0).m.getValue()).booleanValue();
+            ds2 selection = hasStuff ? new ds2(node, false, fc2.a) : null;
+
+            composer.p(false);
+            return selection;
+        }
+
+        if (node instanceof ve5) {
+            composer.X(1018082185);
+
+            ve5 buttonNode = (ve5) node;
+
+            boolean h = (Boolean) r35.y(buttonNode, state, composer, 0).h.getValue();
+
+            ds2 verifySelection = null;
+
+            if (h) {
+                composer.X(1868378133);
+                verifySelection = selectionOf(node, buttonNode.d, state, composer, 0);
+            } else {
+                composer.X(2085214856);
+            }
+
+            composer.p(false);
+            composer.p(false);
+            return verifySelection;
+        }
+
+        if (node instanceof kc1) {
+            composer.X(1018241494);
+
+            kc1 adaptiveTabsNode = (kc1) node;
+
+            boolean stateChanged = composer.f(state);
+
+            Object lambdaOrSomething = composer.L();
+            if (stateChanged || lambdaOrSomething == b31.a) {
+                lambdaOrSomething = new gq5(state, 2);
+                composer.h0(lambdaOrSomething);
+            }
+
+            rs7 group = ek9.O(adaptiveTabsNode, (c43) lambdaOrSomething, composer, 0);
+
+            // The group built for the tabs node is recorded in nodeToGroup under its k11 key.
+            // updateSelection passes that map on into f07.
+            k11 key = new k11(node);
+            nodeToGroup.put(key, group);
+
+            ds2 selection = selectionOf(node, group, state, composer, 0);
+
+            composer.p(false);
+            return selection;
+        }
+        if (node instanceof p78) {
+
+            composer.X(309951095);
+
+            n78 nodeState = rememberNodeState((p78) node, state, composer, 0);
+
+            ds2 ds2 = nodeState.b() ? new ds2(node, false, fc2.a) : null;
+
+            composer.p(false);
+            return ds2;
+        }
+
+        if (node instanceof jj8) {
+            composer.X(309956663);
+
+            boolean b = ((Boolean) w75.s((jj8) node, state, composer, 0).j.getValue()).booleanValue();
+            ds2 anotherSelection = b ? new ds2(node, false, fc2.a) : null;
+
+            composer.p(false);
+            return anotherSelection;
+        }
+
+        composer.X(309959870);
+        composer.p(false);
+
+        return (node.b()) ? new ds2(node, false, fc2.a) : null;
+    }
+
+    /**
+     * Masking with 126 keeps six bits of i after shifting right by 3, so i = 48 passes 6 to bc5.B.
+     */
+    public static final ds2 selectionOf(j11 node, rs7 group, mq5 state, z53 composer, int i) {
+        return bc5.B(group, state, composer, (i >> 3) & 126).d()
+                ? new ds2(node, false, fc2.a)
+                : null;
+    }
+
+    /**
+     * The listener is created once and stored as a tag on the view, so later calls return the same
+     * instance. That tag must only ever hold an mz5, or the cast fails.
+     */
+    public static final mz5 getPoolingContainerListener(View $this$poolingContainerListener) {
+        final mz5 listener
+                = (mz5) $this$poolingContainerListener.getTag(R.id.pooling_container_listener_holder_tag);
+        if (listener != null) {
+            return listener;
+        }
+        final mz5 addListener = new mz5();
+        $this$poolingContainerListener.setTag(R.id.pooling_container_listener_holder_tag, addListener);
+        return addListener;
+    }
+
+    /**
+     * Maps vbRect onto eRect using the alignment tokens of SVG preserveAspectRatio. Example:
+     * vbRect (0,0,100,50) into eRect (0,0,200,200) gives ratios 2 and 4; with scaleType 0 and
+     * "xMidYMid" both become 2, X stays 0 and Y becomes (200 - 50*2)/2 = 50. A zero-width or
+     * zero-height viewBox gives infinite or NaN ratios, not an exception.
+     */
+    public static Matrix computeViewBoxMatrix(RectF vbRect, RectF eRect, String aspectRatio, int scaleType) {
+        double vbX = vbRect.left;
+        double vbY = vbRect.top;
+        double vbWidth = vbRect.width();
+        double vbHeight = vbRect.height();
+        double eX = eRect.left;
+        double eY = eRect.top;
+        double eRectWidth = eRect.width();
+        double eRectHeight = eRect.height();
+        double widthRatio = eRectWidth / vbWidth;
+        double heightRatio = eRectHeight / vbHeight;
+        double X = eX - vbX * widthRatio;
+        double Y = eY - vbY * heightRatio;
+        // With scaleType 2 the uniform scale is the smaller ratio and aspectRatio is not read. The
+        // centring offset is taken off the translation computed above with the per-axis ratios.
+        if (scaleType == 2) {
+            double scale = Math.min(widthRatio, heightRatio);
+            if (scale > 1.0d) {
+                X -= ((eRectWidth / scale) - vbWidth) / 2.0d;
+                Y -= ((eRectHeight / scale) - vbHeight) / 2.0d;
+            } else {
+                X -= (eRectWidth - (vbWidth * scale)) / 2.0d;
+                Y -= (eRectHeight - (vbHeight * scale)) / 2.0d;
+            }
+            heightRatio = scale;
+            widthRatio = scale;
+        } else {
+            // Uniform scaling applies only when aspectRatio is not "none". scaleType 0 takes the
+            // smaller ratio so the whole viewBox fits; 1 takes the larger so it covers eRect. Any
+            // other value keeps the axes independent.
+            if (!aspectRatio.equals("none") && scaleType == 0) {
+                double scale2 = Math.min(widthRatio, heightRatio);
+                widthRatio = scale2;
+                heightRatio = scale2;
+            } else if (!aspectRatio.equals("none") && scaleType == 1) {
+                double scale3 = Math.max(widthRatio, heightRatio);
+                widthRatio = scale3;
+                heightRatio = scale3;
+            }
+            // The translation is recomputed with the final scale before aligning
+            X = eX - vbX * widthRatio;
+            Y = eY - vbY * heightRatio;
+            // Tokens are matched by substring, so "xMidYMax" applies both the x centring and the y
+            // end alignment. The y tokens are matched with a capital Y.
+            if (aspectRatio.contains("xMid")) {
+                X += (eRectWidth - (vbWidth * widthRatio)) / 2.0d;
+            }
+            if (aspectRatio.contains("xMax")) {
+                X = (eRectWidth - (vbWidth * widthRatio)) + X;
+            }
+            if (aspectRatio.contains("YMid")) {
+                Y = (eRectHeight - (vbHeight * heightRatio)) / 2.0d + Y;
+            }
+            if (aspectRatio.contains("YMax")) {
+                Y = (eRectHeight - (vbHeight * heightRatio)) + Y;
+            }
+        }
+        Matrix matrix = new Matrix();
+        // postTranslate then preScale gives translate times scale, so points are scaled first and
+        // then shifted by (X, Y).
+        matrix.postTranslate((float) X, (float) Y);
+        matrix.preScale((float) widthRatio, (float) heightRatio);
+        return matrix;
+    }
+
+    public static final f07 getNodeInfo(mq5 state, j11 node) {
+        return (f07) ((Map) state.v.getValue()).get(new k11(node));
+    }
+
+    public static final void recordIfInspecting(z53 composer, Integer key, Function2 function2from) {
+        if (composer.S) {
+            composer.b(key, function2from);
+        }
+    }
+
+    public static final boolean matches(ff5 filter, h13 element) {
+        filter.getClass();
+        element.getClass();
+        return filter.a(element);
+    }
+
+    public static final void inlineObserveSnapshots(lu4 observeSnapshots, c43 c43) {
+        h65 observer = observeSnapshots.g;
+        if (observer == null) {
+            observer = new h65((f65) observeSnapshots);
+            observeSnapshots.g = observer;
+        }
+        zd5 zd5 = ((hb) up9.x0(observeSnapshots)).getSnapshotObserver();
+        he2 he2 = unnamed.he2.n;
+        zd5.a.c(observer, he2, c43);
+    }
+
+    /**
+     * Reads to the end in 8192-char chunks, since read returns -1 only at the end. An empty reader
+     * gives "". The reader is left open.
+     */
+    public static final String readText(Reader reader) throws IOException {
+        StringWriter writer = new StringWriter();
+        char[] buffer = new char[8192];
+        for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
+            writer.write(buffer, 0, read);
+        }
+        return writer.toString();
+    }
+
+    public static final void runEffect(z53 $this$runRecomposeScopeEffect, Function1 function1) {
+        $this$runRecomposeScopeEffect.b(Unit.INSTANCE, new xe7(9, function1));
+    }
+
+    // Records the info for the node and, recursively, for all of its children
+    public static final void collectInto(j11 nodeTree, f07 nodeInfo, LinkedHashMap map) {
+
+        // Every node in the subtree maps to the same nodeInfo, and an equal key already in map is
+        // overwritten. Recursion depth follows the depth of the tree.
+        map.put(new k11(nodeTree), nodeInfo);
+
+        Iterable nodes;
+
+        if (nodeTree instanceof rs7) {
+            nodes = ((rs7) nodeTree).a;
+        } else if (nodeTree instanceof af0) {
+            nodes = wb.n0(((af0) nodeTree).a);
+        } else if (nodeTree instanceof ve5) {
+            nodes = wb.n0(((ve5) nodeTree).d);
+        } else if (nodeTree instanceof kc1) {
+            final kc1 tabsNode = (kc1) nodeTree;
+            nodes = wr.m0(new rs7[]{tabsNode.c, tabsNode.d, tabsNode.e});
+        } else if (nodeTree instanceof yk0) {
+            nodes = ((yk0) nodeTree).a;
+        } else if (nodeTree instanceof p78) {
+            p78 lpSpec = (p78) nodeTree;
+
+            List childNodes = wb.n0(lpSpec.i);
+
+            k35 itemProvider = lpSpec.j;
+
+            ArrayList items = itemProvider.a;
+
+            ArrayList itemNodes = new ArrayList<>(dv0.F0(items, 10));
+
+            for (o78 spec : (ArrayList<o78>) items) {
+                itemNodes.add(spec.b);
+            }
+            nodes = cv0.n1(childNodes, new k35(itemNodes));
+        } else if (nodeTree instanceof l68) {
+            nodes = wb.n0(((l68) nodeTree).c);
+        } else {
+            nodes = (nodeTree instanceof n68)
+                    ? wb.n0(((n68) nodeTree).a)
+                    : (nodeTree instanceof o68)
+                        ? wb.n0(((o68) nodeTree).a)
+                        : fc2.a;
+        }
+
+        for (j11 child : (Iterable<j11>) nodes) {
+            collectInto(child, nodeInfo, map);
+        }
+    }
+
+    public static final t77 rememberState(z53 composer) {
+
+        composer.X(1967007413);
+
+        Object[] objArr = new Object[0];
+
+        Object obj = composer.L();
+        if (obj == b31.a) {
+            obj = new ch6(13);
+            composer.h0(obj);
+        }
+        c43 c43 = (c43) obj;
+        t77 state = (t77) id5.E(objArr, t77.e, c43, composer, 384);
+        state.c = (v77) composer.j(x77.a);
+
+        composer.p(false);
+        return state;
+    }
+
+    public static final n78 rememberNodeState(p78 node, mq5 state, z53 composer, int i) {
+
+        node.getClass();
+        state.getClass();
+
+        f52 stateInitializationPolicy = state.f();
+
+        // With i & 112 equal to 0, the XOR gives 48 > 32 and composer.f(state) decides. With 48 it
+        // gives 0, and only (i & 48) == 32 can make it true. A value of 32 forces true without
+        // calling composer.f.
+        boolean markdownChanged = ((i & 112) ^ 48) > 32 && composer.f(state) ||
+                (i & 48) == 32;
+
+        Object firstMarkdownRendering = composer.L();
+
+        if (markdownChanged || firstMarkdownRendering == b31.a) {
+            firstMarkdownRendering = new gq5(state, 7);
+            composer.h0(firstMarkdownRendering);
+        }
+
+        c43 onFocused = (c43) firstMarkdownRendering;
+
+        boolean changedLiveRegionModeObj = ((i & 112) ^ 48) > 32 && composer.f(state) ||
+                (i & 48) == 32;
+
+        Object markdownRenderingTemp = composer.L();
+
+        if (changedLiveRegionModeObj || markdownRenderingTemp == b31.a) {
+            markdownRenderingTemp = new gq5(state, 8);
+            composer.h0(markdownRenderingTemp);
+        }
+
+        c43 compositionScope = (c43) markdownRenderingTemp;
+        me9 coroutineScope = z65.o(composer);
+
+        // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.f(node), 4
+        // forces true, and 6 gives false without asking.
+        boolean highlighted = ((
+                ((i & 14) ^ 6) > 4 &&
+                        composer.f(node)) ||
+                (i & 6) == 4);
+
+        Object obj2 = composer.L();
+
+        if (highlighted || obj2 == b31.a) {
+
+            obj2 = new n78(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
+
+            composer.h0(obj2);
+        }
+        n78 stateHolder = (n78) obj2;
+        // The coroutine scope is written on every call, even when the holder was reused. e is
+        // written only for a non-null policy, so a null keeps the previous value.
+        stateHolder.d.setValue(coroutineScope);
+
+        if (stateInitializationPolicy != null) {
+            stateHolder.e.setValue(stateInitializationPolicy);
+        }
+
+        return stateHolder;
+    }
+
+    public static final void updateSelection(j11 node, mq5 state, z53 composer) {
+
+        node.getClass();
+        state.getClass();
+
+        xh5 selectedNodes = state.v;
+        composer.X(-1809822143);
+        // Only an rs7 whose x equals TRUE, and only while state.b is null, is processed. Any other
+        // node just makes the X and p(false) calls.
+        if ((node instanceof rs7) && gs3.s(((rs7) node).x, Boolean.TRUE) && state.b == null) {
+
+            rs7 rootGroup = (rs7) node;
+
+            LinkedHashMap nodeToGroup = new LinkedHashMap<>();
+
+            ds2 selection = resolveNodeSelection(node, state, nodeToGroup, composer);
+
+            List hierachy = selection != null ? selection.c : null;
+            if (hierachy == null) {
+                hierachy = fc2.a;
+            }
+
+            // Only a final selection yields a selected node
+            j11 selectedNode = null;
+            if (selection != null && selection.b) {
+                selectedNode = selection.a;
+            }
+
+            ArrayList groupNodes = new ArrayList<>();
+
+            // groupNodes is filled only when there is a selected node, and only with path pairs
+            // whose group's q value is a t02.
+            if (selectedNode != null) {
+                composer.X(-1691771902);
+
+                for (Pair pair : (List<Pair>) hierachy) {
+
+                    rs7 group = (rs7) pair.a;
+
+                    j11 groupNode = (j11) pair.b;
+
+                    if ((v02) bc5.B(group, state, composer, 0).q.getValue() instanceof t02) {
+                        groupNodes.add(new Pair(group, groupNode));
+                    }
+                }
+            } else {
+                composer.X(-1691771903);
+            }
+            composer.p(false);
+            f07 nodeInfo = new f07(rootGroup, selectedNode, groupNodes, hierachy, nodeToGroup);
+
+            LinkedHashMap nodeSelections = new LinkedHashMap<>();
+            collectInto(node, nodeInfo, nodeSelections);
+            selectedNodes.setValue(xn4.i0((Map) selectedNodes.getValue(), nodeSelections));
+            // state.u is updated only when this node is state.a.
+            if (node == state.a) {
+                boolean hasSelection = selectedNode != null;
+                state.u.setValue(hasSelection);
+            }
+        }
+        composer.p(false);
+    }
+
+    /**
+     * The value is stored and block runs only when composer.S is set or the stored value differs
+     * per gs3.s.
+     */
+    public static final void updateIfChanged(z53 composer, Object value, Function2 block) {
+        if (composer.S || !gs3.s(composer.L(), value)) {
+            composer.h0(value);
+            composer.b(value, block);
+        }
+    }
+
+    public static final boolean shouldLoadUrl(String targetUrl, String baseUrl, boolean httpsOnly) {
+
+        if (targetUrl != null) {
+            String origin = parseOrigin(targetUrl);
+            if ((origin != null) && rz7.Q(origin, "https://", false)) {
+                String baseOrigin = baseUrl != null ? parseOrigin(baseUrl) : null;
+                if (!httpsOnly || origin.equals(baseOrigin)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static final d74 getStarProjectedType(qq8 typeParameter) {
+        typeParameter.getClass();
+
+        do1 containingDeclaration = typeParameter.h_3();
+        containingDeclaration.getClass();
+        o09 variance = o09.OUT_VARIANCE;
+
+        String description;
+        if (containingDeclaration instanceof ys0) {
+            final ys0 classDescriptor = (ys0) containingDeclaration;
+            Iterable parameters = classDescriptor.m().getParameters();
+            parameters.getClass();
+
+            List<up8> arr = new ArrayList<>(dv0.F0(parameters, 10));
+
+            for (qq8 parameter : (Iterable<qq8>) parameters) {
+
+                up8 arg = parameter.m();
+                arg.getClass();
+
+                arr.add(arg);
+            }
+
+            List upperBounds = typeParameter.getUpperBounds();
+            upperBounds.getClass();
+
+            t64 builtIns = rw1.e(typeParameter);
+
+            tv7 substitutor = new tv7(0, arr);
+
+            d74 type1 = new ar8(substitutor).h((d74) cv0.a1(upperBounds), variance);
+
+            // The result is the first upper bound, with the containing declaration's own
+            // parameters substituted. A null result falls back to builtIns.o().
+            return type1 == null ? builtIns.o() : type1;
+        }
+
+        // Only ys0 and f53 containers are handled. Anything else is reported through h.r and gives
+        // null.
+        if (!(containingDeclaration instanceof f53)) {
+            description = "Unsupported descriptor type to build star projection type based on type parameters of it";
+            h.r(description);
+            return null;
+        }
+
+        f53 newPpl = (f53) containingDeclaration;
+        Iterable typeParams = newPpl.getTypeParameters();
+        typeParams.getClass();
+
+        List arguments = new ArrayList<>(dv0.F0(typeParams, 10));
+        for (Object obj : typeParams) {
+            final up8 arg = ((qq8) obj).m();
+            arg.getClass();
+            arguments.add(arg);
+        }
+
+        List list = typeParameter.getUpperBounds();
+        list.getClass();
+
+        t64 builtIns = rw1.e(typeParameter);
+
+        tv7 substitutor = new tv7(0, arguments);
+
+        d74 type2 = new ar8(substitutor).h((d74) cv0.a1(list), variance);
+
+        return type2 == null ? builtIns.o() : type2;
+    }
+
+    public static final Pair pairOf(Object first, Object second) {
+        return new Pair<>(first, second);
+    }
+
+    public abstract do9 createHandle(dp9 future);
+
+    public abstract ho9 createSlot(dp9 future);
+
+    public abstract void linkNext(ho9 node, ho9 next);
+
+    public abstract void setOwner(ho9 node, Thread thread);
+
+    public abstract boolean compareAndSetHead(dp9 future, do9 expect, do9 update);
+
+    public abstract boolean compareAndSetValue(io9 future, Object expect, Object update);
+
+    public abstract boolean compareAndSetNext(io9 future, ho9 expect, ho9 update);
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+class PresentationWorker(private val parentStore: ly4,
+                         private val channel: qy4,
+                         private val block: suspend (Any?) -> Any?,
+                         private val argument: Any?) : suspend (tb1) -> Any? {
+
+    override suspend fun invoke(scope: tb1): Any? {
+        val tv = scope.C().get(p25.k)!! as tv3
+        val ny = ny4(parentStore, tv)
+        qy4.a(channel, ny)
+        val uy = channel.b
+        uy.f()
+        try {
+            try {
+                return block(argument)
+            } finally {
+                // Clear the current owner only while it is still this one
+                val current = channel.a
+                while (true) {
+                    // Retries until ny is cleared or another owner has replaced it; an owner other
+                    // than ny is never cleared.
+                    if (!current.compareAndSet(ny, null) && current.get() === ny) {
+                    } else {
+                        break
+                    }
+                }
+            }
+        } finally {
+            // Runs even if block or the clearing throws, pairing with uy.f above.
+            uy.i(null)
+        }
+    }
+}
