@@ -116,7 +116,7 @@ public final class ButtonBackgroundHelper {
             contentLayer.setTintMode(tintMode);
         }
         // apply stroke width and color
-        float cornerRadius = this.cornerRadius;
+        float cornerRadius = this.strokeWidth;
         ColorStateList strokeColor = this.strokeColor;
         contentLayer.state.strokeWidth = cornerRadius;
         contentLayer.invalidateSelf();
@@ -137,7 +137,7 @@ public final class ButtonBackgroundHelper {
         // This layer has a transparent fill and only shows its stroke. That stroke is colorSurface
         // when useSurfaceColor is set, otherwise color 0.
         rippleLayer.setTint(Color.TRANSPARENT);
-        float strokeWidth = this.cornerRadius;
+        float strokeWidth = this.strokeWidth;
         int strokeColor1 = 0;
         if (useSurfaceColor) {
             strokeColor1 = ThemeColors.resolveColor(button, R.attr.colorSurface);
@@ -241,7 +241,7 @@ public final class ButtonBackgroundHelper {
         StyledShapeDrawable rippleDrawable = getContentLayer(true);
         if (contentDrawable != null) {
             // update stroke and color
-            float cornerRadius = this.cornerRadius;
+            float cornerRadius = this.strokeWidth;
             ColorStateList strokeColor = this.strokeColor;
             contentDrawable.state.strokeWidth = cornerRadius;
             contentDrawable.invalidateSelf();

@@ -265,8 +265,8 @@ public abstract class ComposeUtils {
     }
 
     public static final e36 primitiveSerialDescriptor(String serialName, c36 kind) {
-        // Names rejected by kz7.d0 are reported through h.r, and null is returned instead of a
-        // descriptor.
+        // Names rejected by kz7.d0 are reported through h.r, which throws IllegalArgumentException;
+        // the null return is never reached.
         if (kz7.d0(serialName)) {
             h.r("Blank serial names are prohibited");
             return null;
@@ -277,7 +277,7 @@ public abstract class ComposeUtils {
         while (((kn4) iterator).hasNext()) {
             n34 serializer = (n34) ((in4) iterator).next();
             // Names are compared exactly, case included. The first clash is reported through h.r
-            // and gives null.
+            // and throws.
             if (serialName.equals(serializer.d().a())) {
                 StringBuilder builder = y74.o("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
                         serialName, " there already exists ");
@@ -918,9 +918,9 @@ public abstract class ComposeUtils {
 
                 for (Pair pair : (List<Pair>) hierachy) {
 
-                    rs7 group = (rs7) pair.a;
+                    rs7 group = (rs7) pair.getFirst();
 
-                    j11 groupNode = (j11) pair.b;
+                    j11 groupNode = (j11) pair.getSecond();
 
                     if ((v02) bc5.B(group, state, composer, 0).q.getValue() instanceof t02) {
                         groupNodes.add(new Pair(group, groupNode));
@@ -1006,8 +1006,8 @@ public abstract class ComposeUtils {
             return type1 == null ? builtIns.o() : type1;
         }
 
-        // Only ys0 and f53 containers are handled. Anything else is reported through h.r and gives
-        // null.
+        // Only ys0 and f53 containers are handled. Anything else is reported through h.r and throws
+        // IllegalArgumentException.
         if (!(containingDeclaration instanceof f53)) {
             description = "Unsupported descriptor type to build star projection type based on type parameters of it";
             h.r(description);

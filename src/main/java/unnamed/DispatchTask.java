@@ -148,7 +148,7 @@ public final class DispatchTask implements Thunk {
 					// Gives an empty list when nothing was restored and a one-element list
 					// otherwise. That list is then matched against the result's entitlements.
 					List wrapped = ListUtils.listOfNotNull(entitlements);
-					return PurchaseHybridUtils.collectEntitledProducts(wrapped, result.payload.entitlements.toList());
+					return PurchaseHybridUtils.collectEntitledProducts(OfferingInfo.packagesOf(wrapped), result.payload.entitlements);
 				}
 				case 4: {
 					PaywallPresenter receiver = (PaywallPresenter) this.firstArg;
@@ -236,15 +236,15 @@ public final class DispatchTask implements Thunk {
 				}
 				case 7: {
 					EventFlusher receiver = (EventFlusher) this.firstArg;
-					FlowBinding success = (FlowBinding) this.secondArg;
+					SynchronizedBox success = (SynchronizedBox) this.secondArg;
 					List events = (List) this.thirdArg;
 
-					LogLevel logLevel = LogLevel.VERBOSE;
-					LogHandler logger = LogConfig.handler;
+					LogSeverity logLevel = LogSeverity.VERBOSE;
+					LogHandler logger = LogSettings.sink;
 					// Logs only when the configured level's enum order is not above VERBOSE. The
 					// tag-27 call carrying the events is enqueued either way.
 					if (LogSettings.level.compareTo(logLevel) <= 0) {
-						logger.log("[Purchases] - " + logLevel.name(), "Legacy event flush: success.");
+						logger.verbose("[Purchases] - " + logLevel.name(), "Legacy event flush: success.");
 					}
 
 					EventFlusher.enqueue(receiver, new DeferredCall(success, 27, events));
@@ -396,7 +396,7 @@ public final class DispatchTask implements Thunk {
 					// Besides the offering id and the "close" action, only the ids of the two
 					// packages and their products are filled in. Each is null when its package or
 					// product is missing.
-					PaywallEvent dialogEvent = new PaywallEvent(EventComponent.PACKAGE_SELECTION_SHEET, offeringIdentifier,
+					ComponentEvent dialogEvent = new ComponentEvent(EventComponent.PACKAGE_SELECTION_SHEET, offeringIdentifier,
 							"close", null, null, null, null, null, null, null, null, null, null, null,
 							null, preferredPackage != null ? preferredPackage.identifier : null,
 							activePackage != null ? activePackage.identifier : null,
@@ -594,8 +594,8 @@ public final class DispatchTask implements Thunk {
 					TestProduct product = (TestProduct) this.secondArg;
 					String pkg = product.productId;
 					PurchaseContext card = (PurchaseContext) this.thirdArg;
-					LogLevel level = LogLevel.DEBUG;
-					LogHandler logger = LogConfig.handler;
+					LogSeverity level = LogSeverity.DEBUG;
+					LogHandler logger = LogSettings.sink;
 					// Logs the test-store notice only when the configured level's enum order is
 					// not above DEBUG.
 					if (LogSettings.level.compareTo(level) <= 0) {
@@ -674,7 +674,7 @@ public final class DispatchTask implements Thunk {
 						width = MathUtils.clamp(width, 0, tabs.size() - 1);
 					}
 
-					PaywallEvent event;
+					ComponentEvent event;
 					if (!tabs.isEmpty()) {
 						// When the receiver's clamped index for this scope already equals the
 						// requested one, the tab is reselected with null and an empty list, and
@@ -691,13 +691,13 @@ public final class DispatchTask implements Thunk {
 						String productId = drawRequest.componentName;
 						// The event records both indices and the titles looked up by tab id; an id
 						// missing from the map yields a null title.
-						event = new PaywallEvent(EventComponent.TAB, productId, sourceScreen, null,
+						event = new ComponentEvent(EventComponent.TAB, productId, sourceScreen, null,
 								targetIndex, width, targetTitle, sourceTitle, drawRequest.componentIndex, null,
 								null, null, null, null, null, null, null, null, null,
 								523784);
 					} else {
 						String sourceTitle = drawRequest.componentName;
-						event = new PaywallEvent(EventComponent.TAB, sourceTitle, sourceScreen, null, null, null,
+						event = new ComponentEvent(EventComponent.TAB, sourceTitle, sourceScreen, null, null, null,
 								null, null, null, null, null, null, null, null, null, null, null,
 								null, null, 523784);
 					}

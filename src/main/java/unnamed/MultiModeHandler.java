@@ -267,7 +267,7 @@ public final class MultiModeHandler implements
     }
 
     @Override
-    public CaptureMode getTypeParameterBounds(CapturedTypeHandle captured) {
+    public CaptureStatus getTypeParameterBounds(CapturedTypeHandle captured) {
         return TypeOps.captureModeOf(captured);
     }
 
@@ -299,7 +299,7 @@ public final class MultiModeHandler implements
 
         // The enum order decides filtering. A message is emitted only when the configured level
         // does not come after the message's level.
-        if (CurrentLogLevel.value.compareTo(level) <= 0) {
+        if (LogSettings.level.compareTo(level) <= 0) {
             logger.verbose(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), "Rules engine: " + message);
         }
     }
@@ -516,7 +516,7 @@ public final class MultiModeHandler implements
                 case 1: {
                     level = LogSeverity.DEBUG;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         // logExt builds its text only when invoked, so a message that is filtered
                         // out by the level check is never built.
                         String msg = (String) logExt.invoke();
@@ -533,7 +533,7 @@ public final class MultiModeHandler implements
                 case 3: {
                     level = LogSeverity.WARN;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         logger.warn(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), (String) logExt.invoke());
                     }
                     break;
@@ -541,7 +541,7 @@ public final class MultiModeHandler implements
                 case 4: {
                     level = LogSeverity.INFO;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         logger.info(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), (String) logExt.invoke());
                     }
                     break;
@@ -549,7 +549,7 @@ public final class MultiModeHandler implements
                 case 5: {
                     level = LogSeverity.DEBUG;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         String msg = (String) logExt.invoke();
                         logger.debug(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), msg);
                     }
@@ -564,7 +564,7 @@ public final class MultiModeHandler implements
                 case 7: {
                     level = LogSeverity.INFO;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         logger.info(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), (String) logExt.invoke());
                     }
                     break;
@@ -572,7 +572,7 @@ public final class MultiModeHandler implements
                 case 8: {
                     level = LogSeverity.DEBUG;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         String msg = (String) logExt.invoke();
                         logger.debug(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), msg);
                     }
@@ -581,7 +581,7 @@ public final class MultiModeHandler implements
                 case 9: {
                     level = LogSeverity.DEBUG;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         String msg = (String) logExt.invoke();
                         logger.debug(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), msg);
                     }
@@ -590,7 +590,7 @@ public final class MultiModeHandler implements
                 case 10: {
                     level = LogSeverity.WARN;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         logger.warn(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), (String) logExt.invoke());
                     }
                     break;
@@ -598,7 +598,7 @@ public final class MultiModeHandler implements
                 case 11: {
                     level = LogSeverity.WARN;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         logger.warn(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), (String) logExt.invoke());
                     }
                     break;
@@ -612,7 +612,7 @@ public final class MultiModeHandler implements
                 case 13: {
                     level = LogSeverity.WARN;
                     LogSink logger = LogSettings.sink;
-                    if (CurrentLogLevel.value.compareTo(level) <= 0) {
+                    if (LogSettings.level.compareTo(level) <= 0) {
                         logger.warn(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), (String) logExt.invoke());
                     }
                     break;
@@ -853,7 +853,7 @@ public final class MultiModeHandler implements
     @Override
     public boolean recoverFromMissingLibs(UnsatisfiedLinkError unsatisfiedLinkError, LibrarySource[] sources) {
         // Checking /data/data
-        if (!(unsatisfiedLinkError instanceof LibraryLoadError)) {
+        if (!(unsatisfiedLinkError instanceof NativeLibraryLoadError)) {
             // Other link errors are left to the caller, and nothing is logged.
             return false;
         } else {
@@ -930,7 +930,7 @@ public final class MultiModeHandler implements
         LogSeverity level = LogSeverity.DEBUG;
         LogSink logger = LogSettings.sink;
 
-        if (CurrentLogLevel.value.compareTo(level) <= 0) {
+        if (LogSettings.level.compareTo(level) <= 0) {
             logger.debug(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), "Rules engine: ".concat(message));
         }
     }

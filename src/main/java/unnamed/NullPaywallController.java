@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Controller that does nothing. Actions are empty, queries return fixed values, and the states it
  * owns are never written by its own methods.
  */
-public final class NullPaywallController implements PaywallController {
+public final class NullPaywallController extends PaywallController {
     public final MutableStateHolder stateFlow;
     public final CountedState delegate;
     public final MutableValueState booleanState;

@@ -12,7 +12,9 @@ class PaywallPresenter : go0 {
     val checkpointRunner: q43 = aq0(0)
     val presenterFactory: Function2<*, *, *> = cq0(0)
     val errorMapper: Function1<*, *> = f7(22)
+    @JvmField
     val presenterStore = o83(13)
+    @JvmField
     val presentationQueue = y33().apply {
         b = scope
         c = dr()

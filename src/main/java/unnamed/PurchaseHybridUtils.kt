@@ -1,3 +1,4 @@
+@file:JvmName("PurchaseHybridUtils")
 package unnamed
 
 import android.app.Activity

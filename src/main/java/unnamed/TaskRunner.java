@@ -56,7 +56,7 @@ public final class TaskRunner implements Thunk {
                 // throws ClassCastException.
                 ArrayList events = (ArrayList) eventsCopy;
                 for (StoredEvent storedEvent : (ArrayList<StoredEvent>) events) {
-                    PaywallEvent event = storedEvent.event;
+                    AnalyticsEvent event = storedEvent.event;
                     PaywallInfo paywallInfo = event.paywallInfo;
                     EventCreationData creationData = event.creationData;
                     PaywallEventData data = event.data;
@@ -109,18 +109,18 @@ public final class TaskRunner implements Thunk {
                 // With no stored events, nothing is posted and neither flush callback is created,
                 // so callbackBox is never handed to a callback on this path.
                 if (events.isEmpty()) {
-                    LogLevel level = LogLevel.VERBOSE;
-                    LogHandler handler = Globals.logHandler;
+                    LogSeverity level = LogSeverity.VERBOSE;
+                    LogHandler handler = LogSettings.sink;
                     // Logs only when the configured level orders at or before VERBOSE, the lowest
                     // threshold checked here.
                     if (LogSettings.level.compareTo(level) <= 0) {
                         handler.verbose("[Purchases] - " + level.name(), "No legacy events to sync. Skipping legacy flush.");
                     }
                 } else {
-                    LogLevel level = LogLevel.VERBOSE;
-                    LogHandler handler = Globals.logHandler;
+                    LogSeverity level = LogSeverity.VERBOSE;
+                    LogHandler handler = LogSettings.sink;
                     if (LogSettings.level.compareTo(level) <= 0) {
-                        handler.verbose(LogTags.withLevelName(level, new StringBuilder("[Purchases] - ")), "Legacy event flush: posting " + requests.size() + " events.");
+                        handler.verbose(LogTags.buildTag(level, new StringBuilder("[Purchases] - ")), "Legacy event flush: posting " + requests.size() + " events.");
                     }
                     EventsBackend backend = flusher.eventsBackend;
                     ArrayList bodies = new ArrayList(IterableUtils.sizeOrDefault(requests, 10));
@@ -129,7 +129,7 @@ public final class TaskRunner implements Thunk {
                     }
                     // Both callbacks receive the list read from the store, not the mapped request
                     // bodies.
-                    backend.postEvents(new EventsBatch(bodies), RequestDelay.LONG, new FlushSuccessCallback(flusher, callbackBox, storedEvents, 7), new FlushErrorCallback(flusher, callbackBox, storedEvents, 7));
+                    backend.postEvents(new EventsBatch(bodies), RequestDelay.LONG, new DispatchTask(flusher, callbackBox, storedEvents, 7), new FlushErrorCallback(flusher, callbackBox, storedEvents, 7));
                 }
                 result = Unit.INSTANCE;
                 break;
@@ -166,13 +166,13 @@ public final class TaskRunner implements Thunk {
                         MessageSupplier message = new MessageSupplier(intent, 29);
                         // The intent's ordinal picks the log level. An intent with no mapped level
                         // throws UnmatchedBranchException before the callback is reached.
-                        switch (LogIntentSwitchMap.$SwitchMap$unnamed$LogIntent[intent.ordinal()]) {
+                        switch (LogIntentMappings.$SwitchMap$unnamed$LogIntent[intent.ordinal()]) {
                             case 1:
                             case 5:
                             case 8:
                             case 9: {
-                                LogLevel level = LogLevel.DEBUG;
-                                LogHandler handler = Globals.logHandler;
+                                LogSeverity level = LogSeverity.DEBUG;
+                                LogHandler handler = LogSettings.sink;
                                 if (LogSettings.level.compareTo(level) <= 0) {
                                     handler.debug("[Purchases] - " + level.name(), (String) message.invoke());
                                 }
@@ -182,14 +182,14 @@ public final class TaskRunner implements Thunk {
                             case 6:
                             case 12:
                             case 14:
-                                Globals.logHandler.error("[Purchases] - ERROR", (String) message.invoke(), null);
+                                LogSettings.sink.error("[Purchases] - ERROR", (String) message.invoke(), null);
                                 break;
                             case 3:
                             case 10:
                             case 11:
                             case 13: {
-                                LogLevel level = LogLevel.WARN;
-                                LogHandler handler = Globals.logHandler;
+                                LogSeverity level = LogSeverity.WARN;
+                                LogHandler handler = LogSettings.sink;
                                 if (LogSettings.level.compareTo(level) <= 0) {
                                     handler.warn("[Purchases] - " + level.name(), (String) message.invoke());
                                 }
@@ -197,8 +197,8 @@ public final class TaskRunner implements Thunk {
                             }
                             case 4:
                             case 7: {
-                                LogLevel level = LogLevel.INFO;
-                                LogHandler handler = Globals.logHandler;
+                                LogSeverity level = LogSeverity.INFO;
+                                LogHandler handler = LogSettings.sink;
                                 if (LogSettings.level.compareTo(level) <= 0) {
                                     handler.info("[Purchases] - " + level.name(), (String) message.invoke());
                                 }

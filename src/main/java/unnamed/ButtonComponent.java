@@ -1,0 +1,5 @@
+package unnamed;
+public class ButtonComponent {
+    public final Object textStyle;
+    public ButtonComponent(Object textStyle) { this.textStyle = textStyle; }
+}

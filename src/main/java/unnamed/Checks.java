@@ -1,0 +1,5 @@
+package unnamed;
+/** Null-safe checks. */
+public final class Checks {
+    public static boolean areEqual(Object a, Object b) { return a == null ? b == null : a.equals(b); }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+/** Colours a paywall is drawn with. */
+public final class ColorPalette { }

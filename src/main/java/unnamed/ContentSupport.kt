@@ -1,0 +1,52 @@
+// Helpers of the content, text-span, fling, scale-mode, restart and future-strategy code in ComposeUtils and its siblings.
+package unnamed
+
+import android.text.TextPaint
+import kotlin.math.abs
+import kotlin.math.roundToInt
+
+object FlingMath {
+    /** Clamps value so it does not pass target on target's side of zero. */
+    @JvmStatic fun coerceToTarget(v: Float, t: Float) = if (t == 0f) 0f else if (t > 0) minOf(v, t) else maxOf(v, t)
+    /** Scrolls by delta, reports the consumed part, and cancels when more than 0.5 was left. */
+    @JvmStatic fun applyDelta(s: AnimationScope, c: DeltaConsumer, u: Function1<Any?, Any?>, d: Float) {
+        val k = c.consume(d)
+        u.invoke(k)
+        if (abs(d - k) > 0.5f) s.cancelAnimation()
+    }
+}
+object PaintUtils {
+    @JvmStatic fun setAlphaFraction(p: TextPaint, f: Float) { if (!f.isNaN()) p.alpha = (f.coerceIn(0f, 1f) * 255).roundToInt() }
+}
+/** Derived shader of a ShaderTextStyle (mode 4): null while its size is unspecified or empty. */
+class ShaderProvider(private val m: Int, private val s: ShaderTextStyle) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val z = s.sizeState.getValue() as PackedSize
+        return if (z.width.isNaN() || z.height.isNaN() || z.width <= 0f || z.height <= 0f) null else s.shaderConfig.createShader(z.width, z.height)
+    }
+}
+class ContentAlignmentCompanion
+class ContentState
+class ContentScope
+object ContentComposables {
+    /** Applies content to the scope. */
+    @JvmStatic fun render(s: ContentState, sc: ContentScope, c: Function1<Any?, Any?>, h: RecomposeHandle, f: Int) { c.invoke(sc) }
+}
+/** App scale modes, in the order of the switch cases of ComposeUtils.resolveSpec. */
+enum class o86 { FILL_WIDTH, FIT, CROP, FILL_BOUNDS, FILL_HEIGHT, INSIDE }
+object v86 { @JvmField val `$SwitchMap$unnamed$o86` = IntArray(o86.values().size) { it + 1 } }
+fun interface ff5 { fun a(e: h13): Boolean }
+interface h13
+/** A future as the CAS strategy sees it: value and waiter list; dp9 adds the listener list. */
+open class io9 { @JvmField @Volatile var v: Any? = null; @JvmField @Volatile var w: ho9? = null }
+class dp9 : io9() { @JvmField @Volatile var l: do9? = null }
+class do9(@JvmField val r: Runnable?) { @JvmField var n: do9? = null }
+class ho9 { @JvmField @Volatile var t: Thread? = null; @JvmField @Volatile var n: ho9? = null }
+/** Restart lambda of snackbarPane (mode 19). */
+class e7(private val f: Int, private val m: Int, private val d: so7?, private val o: mu4?, private val q: q43) : Function2<Any?, Any?, Any?> {
+    override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarPane(d, o, q, c as z53, SharedUtils.changedFlags(f or 1)); return Unit }
+}
+/** Restart lambda of snackbarHost (mode 5). */
+class ea0(private val h: vo7, private val o: mu4?, private val q: q43, private val f: Int, private val d: Int, private val m: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarHost(h, o, q, c as z53, SharedUtils.changedFlags(f or 1), d); return Unit }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+public final class EmptyMapHolder {
+    public static final java.util.Map INSTANCE = EmptyMapInstance.INSTANCE, EMPTY = INSTANCE;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class Equality {
+    /** Null-safe equals. */
+    public static boolean areEqual(Object a, Object b) { return Objects.equals(a, b); }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+public final class ErrorReporter {
+    public static void reportIllegalState(String message) { throw new IllegalStateException(message); }
+}

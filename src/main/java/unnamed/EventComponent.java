@@ -1,0 +1,2 @@
+package unnamed;
+public enum EventComponent { BUTTON, PACKAGE_SELECTION_SHEET, TAB }

@@ -1,0 +1,5 @@
+package unnamed;
+public class EventRequest {
+    public final EventPayload payload;
+    public EventRequest(EventPayload payload) { this.payload = payload; }
+}

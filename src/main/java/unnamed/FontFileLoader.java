@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The loader that owns a downloaded font; every FontLoader is one. */
+public interface FontFileLoader {}

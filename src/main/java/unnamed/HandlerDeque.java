@@ -1,0 +1,4 @@
+package unnamed;
+public class HandlerDeque extends java.util.ArrayDeque {
+    public Object first() { return getFirst(); }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface IntMapper { int getResultCode(Object a); }

@@ -1,0 +1,4 @@
+package unnamed;
+public class ItemMap {
+    public final java.util.Map<String, ItemEntry> entries = new java.util.HashMap<>();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+public class ItemStore {
+    public final ItemMap items = new ItemMap();
+}

@@ -1,0 +1,2 @@
+package unnamed;
+public interface LogOutCallback { void invoke(PurchaseFailure failure); }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The configured log output (see LogSettings.sink). */
+public interface LogSink extends LogHandler {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class MessageSupplier extends LogMessageBuilder {
+    public MessageSupplier(LogIntent intent, int mode) { super(mode, intent, null, false); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+/** Paywall events sent to JavaScript. */
+public enum PaywallEvent {
+    ON_INTERACTION, ON_PURCHASE_STARTED, ON_RESTORE_COMPLETED, ON_PURCHASE_COMPLETED, ON_PURCHASE_ERROR, ON_PURCHASE_PACKAGE_INITIATED, ON_RESTORE_ERROR
+}

@@ -1,0 +1,5 @@
+package unnamed;
+public class PaywallOverrides {
+    public final PackageInfo selectedPackage;
+    public PaywallOverrides(PackageInfo selectedPackage) { this.selectedPackage = selectedPackage; }
+}

@@ -1,0 +1,197 @@
+// PaywallPresenter's plumbing: its renamed names joined to the readable ones, sessions, results, errors and UI hooks.
+package unnamed
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+typealias tb1 = CoroutineScope
+typealias py0 = CompletableDeferred<Any?>
+typealias ew3 = CompletableDeferred<Any?>
+typealias o83 = ValueHolder
+typealias ta4 = SessionEntry
+typealias y33 = PresentationQueue
+typealias yo0 = CheckpointResult
+typealias un0 = CheckStatus
+typealias ec6 = CheckpointError
+typealias fc6 = ErrorCode
+typealias gc6 = CheckpointException
+typealias bg2 = CheckpointFailure
+typealias cg2 = ErrorPresenter
+typealias zb6 = ActivityProvider
+typealias io0 = WorkflowResolution
+typealias cv2 = PresentationStyle
+typealias yk1 = CustomerSnapshot
+typealias sp5 = OfferingPresentationRequest
+typealias PurchaseError = CheckpointError
+typealias PurchaseErrorCode = ErrorCode
+typealias PurchaseErrorException = CheckpointException
+
+fun CoroutineScope.C(): CoroutineContext = coroutineContext
+fun py0.S(value: Any?) = complete(value)
+suspend fun py0.q(): Any? = await()
+object rz4 { @JvmStatic fun b(): py0 = CompletableDeferred() }
+var ValueHolder.b: Any?
+    get() = value
+    set(v) { value = v }
+/** Takes the stored session out of the slot when its id matches. */
+fun ValueHolder.H(id: String): SessionEntry? = synchronized(this) { (value as SessionEntry?)?.takeIf { it.key == id }?.also { value = null } }
+val SessionEntry.b get() = key
+fun ActivityProvider.e(): Activity? = startedActivity
+fun ErrorPresenter.a(failure: CheckpointFailure, listener: DismissListener) = present(failure, listener)
+val CheckpointException.a get() = error
+val WorkflowResolution.a get() = workflow
+val WorkflowResolution.b get() = catalog
+val WorkflowResolution.c get() = workflow.initialStepId
+val WorkflowResolution.e get() = workflow.steps
+val WorkflowResolution.f get() = workflow.screens
+
+/** CheckpointCoroutine's names for presentPaywall, presenterFactory and presentCheckpoint. */
+suspend fun PaywallPresenter.presentOffering(p: PurchasesCore, r: OfferingPresentationRequest, l: tp5, c: c43, cu: CustomerSnapshot) =
+    presentPaywall(p, r, l, c, cu) as CheckpointResult
+@Suppress("UNCHECKED_CAST")
+fun PaywallPresenter.handlerFactory(p: PurchasesCore, e: ErrorPresenter) = (presenterFactory as (Any?, Any?) -> Any?)(p, e) as tp5
+suspend fun PaywallPresenter.presentWorkflow(p: PurchasesCore, id: String, r: WorkflowResolution, d: Map<String, Any?>, e: ErrorPresenter, s: PresentationStyle, cu: CustomerSnapshot) =
+    presentCheckpoint(p, id, r, d, e, s, cu) as CheckpointResult
+
+/** Callbacks of a presented UI: a close (session, reshow, completion), b error, d the workflow UI's config. */
+interface go0 {
+    fun a(sessionId: String, reshowCheckpoint: Boolean, completion: c43)
+    fun b(error: CheckpointError, sessionId: String)
+    fun d(sessionId: String, callbacks: m0): lp5?
+}
+
+/** One presentation: id, checkpoint request (c), contexts, lifecycle (the session callback), customer (e), result (f). */
+class SessionEntry(@JvmField val key: String, @JvmField val c: ah7?, @JvmField val contexts: Any?, @JvmField val lifecycle: Any?, @JvmField val e: Any?, @JvmField val f: py0) {
+    /** Outcome (g), checkpoint status (h, written through hx) and shown workflow UI (i). */
+    @JvmField @Volatile var g: x33? = null
+    @JvmField @Volatile var h: CheckStatus = CheckStatus.NOT_APPLICABLE
+    @JvmField @Volatile var i: hp0? = null
+}
+
+/** The presenter's presentation queue, an element of its presentation context: b its scope, c the queue. */
+class PresentationQueue : TreeNode() {
+    @JvmField var b: CoroutineScope? = null
+    @JvmField var c: dr? = null
+}
+class dr : ConcurrentLinkedQueue<Any>()
+
+/** Outcome of a presentation: sn0 a purchase, tn0 a restore, pn0.A closed without either. */
+sealed class x33
+class sn0(@JvmField val customer: Any?) : x33()
+class tn0(@JvmField val customer: Any?) : x33()
+object pn0 : x33() { @JvmField val A: x33 = this }
+
+/** Error sources: b before a session (loading), c inside one (a purchase). */
+object on0 {
+    @JvmField val b = ErrorSource.LOAD
+    @JvmField val c = ErrorSource.PURCHASE
+}
+
+object b71 { @JvmStatic fun g() = UUID.randomUUID().toString() }
+
+/** a: runs blocks on the main looper. */
+object pm4 {
+    @JvmField val a: CoroutineDispatcher = object : CoroutineDispatcher() {
+        private val handler by lazy { Handler(Looper.getMainLooper()) }
+        override fun dispatch(context: CoroutineContext, block: Runnable) { handler.post(block) }
+    }
+}
+
+/** Maps a failure to a CheckpointError. */
+class f7(k: Int) : (Any?) -> Any? {
+    override fun invoke(t: Any?): Any? = t as? CheckpointError ?: (t as? CheckpointException)?.error ?: CheckpointError(ErrorCode.UnknownError, t.toString())
+}
+
+/** How a checkpoint session shows errors: presenter c, workflow id b, attributes d. */
+class zs(k: Int, @JvmField val c: ErrorPresenter, @JvmField val d: Map<*, *>, @JvmField val b: String)
+/** A checkpoint request: workflow c, workflow id b, attributes d, error presentation e. */
+class ah7(@JvmField val c: WorkflowResolution, @JvmField val b: String, @JvmField val d: Map<*, *>, @JvmField val e: zs)
+
+/** Presents an error; if presenting fails, the listener is told at once so nobody waits for good. */
+object p90 {
+    @JvmStatic fun E(p: ErrorPresenter, f: CheckpointFailure, l: DismissListener) {
+        try { p.present(f, l) } catch (e: Exception) { Log.e("[Purchases]", "Error presenter failed: $e"); l.onDismissed() }
+    }
+}
+class s9(k: Int, private val done: ew3) : DismissListener { override fun onDismissed() { done.complete(Unit) } }
+/** Runs finish at most once. */
+class dg2(private val handled: AtomicBoolean, private val finish: () -> Unit) : DismissListener {
+    fun a() { if (handled.compareAndSet(false, true)) finish() }
+    override fun onDismissed() = a()
+}
+/** Completes a session's result after an error: the error as detail, the customer as extras. */
+class dq0(k: Int, private val s: SessionEntry, private val error: CheckpointError, private val notPassed: Boolean) : () -> Unit {
+    override fun invoke() { s.f.S(CheckpointResult(s.g, notPassed, error, s.e, 88)) }
+}
+
+/** Launches an offering's paywall for a session. */
+fun interface tp5 { fun c(request: OfferingPresentationRequest, callback: hq0) }
+/** Default launcher factory (provider, error presenter): needs a started Activity and hands the session to the paywall UI in [shown]. */
+class cq0(k: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(provider: Any?, errors: Any?) = tp5 { _, callback ->
+        (provider as ActivityProvider).e() ?: PaywallPresenter.throwConfigurationError(ErrorCode.ConfigurationError, "Cannot present paywall: no started Activity found.")
+        shown = callback
+    }
+    companion object { @JvmField @Volatile var shown: hq0? = null }
+}
+/** What a paywall reports for its session: outcome, close, error. */
+class hq0(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: c43) {
+    fun outcome(o: x33?) = host.updateOutcome(id, o)
+    fun close(reshow: Boolean) = host.a(id, reshow, completion)
+    fun error(e: CheckpointError) = host.b(e, id)
+}
+/** What a checkpoint workflow reports for its session: status and outcome; as LifecycleState its restorer gives the shown offering. */
+class hx(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, k: Int) : LifecycleState() {
+    fun status(s: CheckStatus) = synchronized(host.presenterStore) { (host.presenterStore.value as SessionEntry?)?.takeIf { it.key == id }?.h = s }
+    fun outcome(o: x33?) = host.updateOutcome(id, o)
+}
+/** A paywall session's lifecycle; its status stays NOT_APPLICABLE. */
+class pd0(k: Int) : LifecycleState()
+
+/** Creates a checkpoint session's workflow UI handle: d(id, presenter, style). */
+class aq0(k: Int) : q43 { override fun d(a: Any?, b: Any?, c: Any?): Any? = hp0(a as String, b as PaywallPresenter, c as PresentationStyle) }
+/** Events of a shown workflow UI (loaded data, failed requests). */
+fun interface m0 { fun a(event: Any?) }
+/** A shown checkpoint workflow: b shows it with the presenter's config, a dismisses it, c releases it. */
+class hp0(@JvmField val id: String, @JvmField val host: PaywallPresenter, @JvmField val style: PresentationStyle) : m0 {
+    @JvmField var activity: Activity? = null
+    @JvmField var config: lp5? = null
+    @JvmField val events = ArrayList<Any?>()
+    fun b(a: Activity) { config = host.d(id, this) ?: throw IllegalStateException("No checkpoint session $id"); activity = a }
+    fun a() { activity = null }
+    fun c() { config = null; events.clear() }
+    override fun a(event: Any?) { events.add(event) }
+}
+/** Configuration of a checkpoint workflow UI. */
+class lp5(@JvmField val response: Any?, @JvmField val dismissible: Boolean, @JvmField val header: Any?, @JvmField val onError: gq0, @JvmField val footer: Any?,
+    @JvmField val errorHandler: Any?, @JvmField val onData: eq0, @JvmField val onRequestError: fq0, @JvmField val attributes: Map<*, *>,
+    @JvmField val workflow: Workflow, @JvmField val catalog: OfferingsCatalog, @JvmField val initialStepId: String, @JvmField val steps: Map<String, WorkflowStep>,
+    @JvmField val screens: Map<String, Screen>, @JvmField val workflowId: String, @JvmField val errors: zs, @JvmField val sheet: u37, @JvmField val onClose: bq0)
+/** Hands loaded data to the UI. */
+class eq0(private val ui: m0, k: Int) : (Any?) -> Unit { override fun invoke(data: Any?) = ui.a(data) }
+/** A failed request: the UI hears of it, then the session's error path runs. */
+class fq0(private val ui: m0, private val host: PaywallPresenter, private val id: String, k: Int) : (CheckpointError) -> Unit {
+    override fun invoke(e: CheckpointError) { ui.a(e); host.b(e, id) }
+}
+class gq0(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.b(e, id) }
+/** Closes the session: k 0 the close button (no reshow), k 1 a swiped-away sheet (reshow allowed). */
+class bq0(private val host: PaywallPresenter, private val id: String, private val k: Int) : (c43) -> Unit {
+    override fun invoke(done: c43) = host.a(id, k == 1, done)
+}
+/** Sheet settings: what runs when the sheet is swiped away. */
+class u37(k: Int, @JvmField val onDismiss: bq0)
+/** e: turns a backend response into UI data (as is). */
+object c75 { @JvmField val e: (Any?) -> Any? = { it } }
+/** a(): the UI's error handler, which logs. */
+object kp5 { @JvmStatic fun a(): (Throwable) -> Unit = { Log.e("[Purchases]", "Checkpoint UI error", it) } }
+object c65 { @JvmStatic fun m() { Log.d("[Purchases]", "Building checkpoint UI config") } }
+object xn1 { @JvmStatic fun g0(m: Map<*, *>): Map<*, *> = m.toMap() }

@@ -1,0 +1,3 @@
+package unnamed;
+/** A screen of a paywall. */
+public final class PaywallScreen { }

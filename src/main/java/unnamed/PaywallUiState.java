@@ -1,0 +1,3 @@
+package unnamed;
+/** The state a paywall screen shows. */
+public class PaywallUiState { }

@@ -1,0 +1,3 @@
+package unnamed;
+/** Data tracked with a placement. */
+public final class PlacementMetadata { }

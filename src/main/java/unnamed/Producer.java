@@ -1,0 +1,2 @@
+package unnamed;
+public interface Producer extends kotlinx.coroutines.flow.Flow {}

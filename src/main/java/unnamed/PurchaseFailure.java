@@ -1,0 +1,6 @@
+package unnamed;
+public class PurchaseFailure {
+    public final FailureCode code;
+    public final String message;
+    public PurchaseFailure(FailureCode code, String message) { this.code = code; this.message = message; }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+/** App code that runs purchases itself instead of the paywall. */
+public interface PurchaseHandler { }

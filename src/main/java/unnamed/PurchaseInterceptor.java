@@ -1,0 +1,2 @@
+package unnamed;
+public interface PurchaseInterceptor { void handle(ResultPromise promise, PurchaseRecord purchase); }

@@ -1,0 +1,3 @@
+package unnamed;
+/** Options of one purchase. */
+public final class PurchaseOptions { }

@@ -1,0 +1,3 @@
+package unnamed;
+/** Declaration order is serialized (the ordinal goes into purchase JSON). */
+public enum PurchaseState { PURCHASED }

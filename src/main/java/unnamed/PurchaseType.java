@@ -1,0 +1,2 @@
+package unnamed;
+public enum PurchaseType { GOOGLE_PURCHASE }

@@ -1,0 +1,2 @@
+package unnamed;
+public interface PurchaseUpdateHandler { void onUpdated(java.util.List purchases); }

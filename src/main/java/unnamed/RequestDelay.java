@@ -1,0 +1,2 @@
+package unnamed;
+public enum RequestDelay { NONE, DEFAULT, LONG }

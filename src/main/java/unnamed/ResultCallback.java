@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A completion that receives one result. */
+public interface ResultCallback { void invoke(Object a); }

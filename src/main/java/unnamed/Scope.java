@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The scope a position is given in. */
+public interface Scope {}

@@ -1,0 +1,3 @@
+package unnamed;
+/** A readable state holder (StateFlow-like). */
+public interface StateHolder { Object getValue(); }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Where a state holder's state comes from. */
+public interface StateSource {}

@@ -1,0 +1,5 @@
+package unnamed;
+public class TextComponent {
+    public final Object textStyle;
+    public TextComponent(Object textStyle) { this.textStyle = textStyle; }
+}

@@ -1,0 +1,2 @@
+package unnamed;
+public interface TextDecoder { String decode(String text); }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Unreachable {
+    public static void fail() { throw new UnmatchedBranchException(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Reanimated's nodes manager.
+package com.swmansion.reanimated;
+
+public class NodesManager {}

@@ -1,0 +1,3 @@
+// Stand-in for Compose bring-into-view geometry.
+package unnamed;
+public interface BoundsProvider { BoundsRect bounds(); }

@@ -1,0 +1,6 @@
+// Stand-in for the Compose runtime composer's change-list state.
+package unnamed;
+public class ChangeFrame {
+    public ChangeHandler handler;
+    public boolean enabled = true;
+}

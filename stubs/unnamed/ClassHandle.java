@@ -1,0 +1,4 @@
+// Stand-in for Kotlin reflect's class descriptor handle.
+package unnamed;
+
+public interface ClassHandle {}

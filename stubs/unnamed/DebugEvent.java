@@ -1,0 +1,4 @@
+// Stand-in for a debugger event.
+package unnamed;
+
+public class DebugEvent {}

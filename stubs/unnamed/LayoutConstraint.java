@@ -1,0 +1,3 @@
+// Stand-in for Material slider anchors.
+package unnamed;
+public class LayoutConstraint {}

@@ -1,0 +1,4 @@
+// Stand-in for Compose's density in layout scope.
+package unnamed;
+
+public interface LayoutDensity {}

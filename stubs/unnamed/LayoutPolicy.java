@@ -1,0 +1,4 @@
+// Stand-in for the Compose UI MeasurePolicy.
+package unnamed;
+
+public interface LayoutPolicy {}

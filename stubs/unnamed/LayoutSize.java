@@ -1,0 +1,3 @@
+// Stand-in for Compose shape outlines.
+package unnamed;
+public class LayoutSize {}

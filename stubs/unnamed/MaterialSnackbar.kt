@@ -1,0 +1,54 @@
+// Stand-in for Material 3's snackbar host internals (data, host state, fade entries, default content, auto-dismiss) and the Box/string/a11y pieces it reads.
+package unnamed
+
+import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
+
+/** Snackbar data: message [a], shown [t] ms (Long.MAX_VALUE: until dismissed) on host [h]. */
+class so7(@JvmField val a: String, @JvmField val t: Long, @JvmField val h: vo7?) {
+    fun dismiss() { if (h != null && h.b.getValue() === this) h.b.setValue(null) }
+}
+/** Snackbar host state: [b] holds the current snackbar or null. */
+class vo7 { @JvmField val b = MutableValueState(null) }
+/** Accessibility manager: the user's minimum timeout [t] in ms. */
+class g3(@JvmField val t: Long) { fun a(ms: Long) = if (ms == Long.MAX_VALUE) ms else maxOf(ms, t) }
+object y31 { @JvmField val a = CompositionLocal(null) }
+/** Fade bookkeeping: last data [a], entries [b], restart scope [c]. */
+class zl2 { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: vs6? = null }
+class yl2(@JvmField val a: Any?, @JvmField val b: w11)
+/** One entry: its children show while [d] is the current snackbar; once not, it is dropped after the changes apply (no fade timing here). */
+class qo7(private val d: so7, private val c: so7?, private val s: zl2, private val t: String) : q43 {
+    override fun d(a: Any?, b: Any?, c: Any?): Any? {
+        if (d == this.c) (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
+        else (b as z53).b(d) { _: Any?, _: Any? -> s.b.removeAll { (it as yl2).a == d }; s.c?.invalidate() }
+        return Unit
+    }
+}
+/** Children of an entry (mode 7): content(key). */
+class k8(private val q: q43, private val m: Int, private val k: so7) : Function2<Any?, Any?, Any?> {
+    override fun invoke(c: Any?, f: Any?): Any? {
+        val z = c as z53; val i = f as Int
+        if (z.O(i and 1, i and 3 != 2)) q.d(k, z, 0) else z.R()
+        return Unit
+    }
+}
+/** Default snackbar content: one layout node per shown snackbar. */
+object e21 {
+    @JvmField val a = q43 { _, c, _ -> val z = c as z53; z.b0(); if (z.S) z.k(t21.b) else z.k0(); z.p(true); Unit }
+}
+/** Auto-dismiss (mode 21): waits the snackbar's timeout, as the accessibility manager adjusts it, then dismisses it. */
+class yc4(private val d: so7?, private val g: g3?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(s: Any?, c: Continuation<Any?>): Any? =
+        suspend { if (d != null) { delay(g?.a(d.t) ?: d.t); d.dismiss() } }.startCoroutineUninterceptedOrReturn(c)
+}
+/** Box measure policy: alignment and propagate-min flag, kept as B's policy. */
+data class mq4(@JvmField val p: Any?)
+object w90 { @JvmStatic fun d(a: Any, p: Boolean) = mq4(BoxSupport.measurePolicy(a as AlignmentSpec, p)) }
+object o25 { @JvmField val c: AlignmentSpec = Alignments.topStart }
+/** stringResource; [a] is the local that provides the Context. */
+object xb5 {
+    @JvmField val a = CompositionLocal(null)
+    @JvmStatic fun u(id: Int, c: z53): String = (c.j(a) as Context).getString(id)
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose's density in measure scope.
+package unnamed;
+
+public interface MeasureDensity {}

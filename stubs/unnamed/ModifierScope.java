@@ -1,0 +1,3 @@
+// Stand-in for Compose semantics modifiers.
+package unnamed;
+public enum ModifierScope { DEFAULT }

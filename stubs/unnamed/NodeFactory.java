@@ -1,0 +1,4 @@
+// Stand-in for the Compose UI node factory (ComposeUiNode.Constructor).
+package unnamed;
+
+public interface NodeFactory extends x31 {}

@@ -1,0 +1,3 @@
+// Stand-in for an observed Compose State.
+package unnamed;
+public interface ObservableState extends ValueState {}

@@ -1,0 +1,6 @@
+// Stand-in for a readable observable value (Compose State / StateFlow value).
+package unnamed;
+
+public interface ObservableValue {
+    Object getValue();
+}

@@ -1,0 +1,3 @@
+// Stand-in for Compose bring-into-view geometry.
+package unnamed;
+public class QueueHolder { public Object requests = new ObjectVector(); }

@@ -1,0 +1,5 @@
+// Stand-in for Expo record conversion.
+package unnamed;
+public class RecordConversionStrategy extends ConversionStrategy {
+    public RecordConversionStrategy(TypeDescriptor typeInfo) { super(typeInfo); }
+}

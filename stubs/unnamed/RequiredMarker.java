@@ -1,0 +1,3 @@
+// Stand-in for Expo record conversion.
+package unnamed;
+public @interface RequiredMarker {}

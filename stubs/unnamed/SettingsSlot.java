@@ -1,0 +1,3 @@
+// Stand-in for Compose semantics properties.
+package unnamed;
+public final class SettingsSlot {}

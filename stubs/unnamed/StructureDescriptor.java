@@ -1,0 +1,8 @@
+// Stand-in for kotlinx.serialization descriptors.
+package unnamed;
+public interface StructureDescriptor extends og7 {
+    int elementCount();
+    Iterable elementAnnotations(int index);
+    Object kind();
+    String elementName(int index);
+}

@@ -1,0 +1,60 @@
+// Stand-in for the Kotlin compiler type-system context: type-level operations.
+package unnamed;
+
+import java.util.*;
+
+public interface TypeSystemOperations {
+    ArgumentHandle getArgument(TypeHandle a, int b);
+    ArgumentHandle getArgumentAt(SimpleTypeHandle a, int b);
+    ArgumentHandle getTypeArgument(ArgumentListHandle a, int b);
+    ArgumentListHandle getTypeArgumentList(SimpleTypeHandle a);
+    CaptureStatus getTypeParameterBounds(CapturedTypeHandle a);
+    CapturedConstructorNode toTypeDescription(CapturedTypeHandle a);
+    CapturedTypeHandle toDescriptor(SimpleTypeNode a);
+    CapturedTypeHandle toDescriptorOf(SimpleTypeHandle a);
+    Collection collectRelatedTypes(SimpleTypeHandle a);
+    ConstructorNode toKotlinType(SimpleTypeHandle a);
+    ConstructorNode toSimpleFlexible(TypeHandle a);
+    DeclaredScope getDeclaredScope(TypeHandle a);
+    FlexibleTypeNode toSimpleTypeRef(TypeHandle a);
+    ResolvedType createIntersectionType(ArrayList a);
+    ResolvedType intersectTypes(RigidTypeHandle a, RigidTypeHandle b);
+    ResolvedType simplify(TypeHandle a);
+    ResolvedType substitute(ArgumentHandle a);
+    ResolvedType toSimpleType(CapturedTypeHandle a);
+    SimpleTypeNode toClassType(TypeHandle a);
+    SimpleTypeNode toClassTypeOf(FlexibleTypeNode a);
+    SimpleTypeNode toClassUpper(SimpleTypeHandle a);
+    SimpleTypeNode toDefinitelyNotNull(FlexibleTypeNode a);
+    SimpleTypeNode toLowerBound(TypeHandle a);
+    SimpleTypeNode toSimpleClass(FlexibleTypeNode a);
+    SimpleTypeNode toSimpleClassOrNull(TypeHandle a);
+    SimpleTypeNode toSimpleClassType(TypeBase a);
+    SimpleTypeNode toSimpleUpper(SimpleTypeHandle a);
+    SimpleTypeNode toUpperBound(SimpleTypeHandle a);
+    SimpleTypeNode toUpperClass(FlexibleTypeNode a);
+    TypeHandle approximate(TypeHandle a);
+    TypeScope getMemberScope(SimpleTypeHandle a);
+    VarianceKind getTypeKind(ArgumentHandle a);
+    boolean areEqualTypes(SimpleTypeHandle a, SimpleTypeHandle b);
+    boolean differsInRawness(ResolvedType a);
+    boolean hasDifferentBounds(TypeHandle a);
+    boolean hasNullableClass(TypeHandle a);
+    boolean isArrayType(SimpleTypeHandle a);
+    boolean isClassType(SimpleTypeHandle a);
+    boolean isFunctionDescriptor(CapturedTypeHandle a);
+    boolean isInlineType(SimpleTypeHandle a);
+    boolean isNothingType(SimpleTypeHandle a);
+    boolean isSafeNonNull(SimpleTypeHandle a);
+    boolean isStarProjection(ArgumentHandle a);
+    boolean isSuspendFunction(CapturedTypeHandle a);
+    boolean isTypeAliasLike(TypeHandle a);
+    boolean isTypeParameter(TypeHandle a);
+    boolean isUnitType(SimpleTypeHandle a);
+    int getArgumentSize(ArgumentListHandle a);
+    int getArgumentsCount(TypeHandle a);
+    void ensureResolved(TypeHandle a);
+    void markAsAnnotated(SimpleTypeHandle a);
+    void markRecursiveType(SimpleTypeHandle a);
+    void reportIncompleteType(SimpleTypeHandle a, ConstructorHandle b);
+}

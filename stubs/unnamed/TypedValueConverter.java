@@ -1,0 +1,7 @@
+// Stand-in for Expo modules' typed return-value converter.
+package unnamed;
+
+public interface TypedValueConverter {
+    Object convertValue(Object a);
+    ReturnKind getReturnType();
+}

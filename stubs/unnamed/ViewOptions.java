@@ -1,0 +1,3 @@
+// Stand-in for React Native view props.
+package unnamed;
+public class ViewOptions {}

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime's empty-slot marker.
+package unnamed;
+
+public final class b31 {
+    public static final Object a = new Object() {
+        @Override public String toString() { return "Empty"; }
+    };
+}

@@ -1,0 +1,14 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite: default-instance registry and the j(method) hook
+// (1 memoized init, 3 message info, 4 new instance, 5 new builder, 6 default instance).
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class pq9 {
+    public static final Map<Class<?>, pq9> defaultInstances = new ConcurrentHashMap<>();
+    public static void f(Class<?> type, pq9 defaultInstance) { defaultInstances.put(type, defaultInstance); }
+    public abstract Object j(int method);
+    /** A new builder for this message type. */
+    public final Object k() { return j(5); }
+}

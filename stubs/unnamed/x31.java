@@ -1,0 +1,6 @@
+// Stand-in for the Compose runtime's node factory: creates a layout node.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public interface x31 extends Function0<Object> {}
