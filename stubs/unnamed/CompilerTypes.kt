@@ -13,7 +13,7 @@ enum class o09 { OUT_VARIANCE }
 object t64 : up8 { override fun getParameters() = emptyList<qq8>(); fun o() = d74(this, emptyList()) }
 object rw1 { @JvmStatic fun e(p: qq8) = t64 }
 /** Substitution sending each listed constructor to a star projection. */
-class tv7(@JvmField val m: Int, @JvmField val l: List<up8>)
+class tv7(m: Int, @JvmField val l: List<up8>)
 class ar8(private val s: tv7) {
     /** Null when the type itself is substituted (a star has no type of its own here). */
     fun h(t: d74, v: o09): d74? = if (t.c in s.l) null else d74(t.c, t.a.map { it?.let { a -> h(a, v) } })

@@ -83,9 +83,15 @@ object OutlinedCalls {
 
 /** A composable lambda: runs [lambda] (composer, changed) in its own restart group keyed by [key]; a new block counts as changed. */
 class ComposableContent(@JvmField var lambda: Any, @JvmField val tracked: Boolean, @JvmField val key: Int) {
+    /** The restart scopes that ran this content; a new block invalidates them. */
+    private val scopes = LinkedHashSet<vs6>()
+    fun update(block: Any) {
+        if (block != lambda) { lambda = block; scopes.forEach { it.invalidate() } }
+    }
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(composer: UiComposer, changed: Int): Any? {
         composer.startRestartGroup(key)
+        scopes += composer.currentRecomposeScope()
         val dirty = changed or if (composer.changed(lambda)) 4 else 2
         val result = (lambda as Function2<Any?, Any?, Any?>).invoke(composer, dirty)
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? -> invoke(c as UiComposer, changed or 1) }
@@ -96,7 +102,7 @@ class ComposableContent(@JvmField var lambda: Any, @JvmField val tracked: Boolea
 object ComposableLambdas {
     /** rememberComposableLambda: the same holder for this place, its block replaced by the latest one. */
     @JvmStatic fun rememberLambda(key: Int, lambda: Any, composer: UiComposer) =
-        composer.rememberSlot { ComposableContent(lambda, true, key) }.also { it.lambda = lambda }
+        composer.rememberSlot { ComposableContent(lambda, true, key) }.also { it.update(lambda) }
 }
 
 /** The default (empty) composable content: runs nothing, skips when it may. */

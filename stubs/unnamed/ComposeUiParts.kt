@@ -16,8 +16,8 @@ object tw1 {
     @JvmField val e = sw1("FillHeight")
     @JvmField val f = sw1("Inside")
 }
-/** Pooling-container listener holder: the listeners of one view. */
-class mz5 { @JvmField val a = ArrayList<Runnable>() }
+/** Pooling-container listener holder of one view. */
+class mz5
 object h49 { @JvmField val a = WeakHashMap<Any?, Any?>() }
 /** Width and height packed as two float bit patterns; both NaN is "unspecified". */
 class PackedSize(@JvmField val v: Long) {

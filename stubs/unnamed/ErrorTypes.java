@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ErrorTypes {
-    public static boolean isError(ResolvedType t) { return ConversionUtils.upperBoundOf(t).constructor.error; }
+    public static boolean isError(ResolvedType t) { return (t instanceof SimpleTypeNode || t instanceof FlexibleTypeNode) && ConversionUtils.upperBoundOf(t).constructor.error; }
 }

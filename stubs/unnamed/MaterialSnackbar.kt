@@ -4,6 +4,7 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Snackbar data: message [a], shown [t] ms (Long.MAX_VALUE: until dismissed) on host [h]. */
@@ -18,11 +19,12 @@ object y31 { @JvmField val a = CompositionLocal(null) }
 /** Fade bookkeeping: last data [a], entries [b], restart scope [c]. */
 class zl2 { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: vs6? = null }
 class yl2(@JvmField val a: Any?, @JvmField val b: w11)
-/** One entry: its children show while [d] is the current snackbar; once not, it is dropped after the changes apply (no fade timing here). */
+/** One entry: shows its children; once [d] is no longer the current snackbar, an exit effect drops the entry (no fade timing here). */
 class qo7(private val d: so7, private val c: so7?, private val s: zl2, private val t: String) : q43 {
+    private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as yl2).a == d }; s.c?.invalidate() }
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
-        if (d == this.c) (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
-        else (b as z53).b(d) { _: Any?, _: Any? -> s.b.removeAll { (it as yl2).a == d }; s.c?.invalidate() }
+        (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
+        if (d != this.c) gs3.h(b as z53, d, exit as Function2<*, *, *>)
         return Unit
     }
 }

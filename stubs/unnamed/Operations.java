@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class Operations {
     public static final String sideEffect = "sideEffect", apply = "apply", insert = "insert", remove = "remove",
-        remember = "remember", forget = "forget";
+        remember = "remember", forget = "forget", move = "move";
     public final ArrayList<Object[]> ops = new ArrayList<>();
 
     /** Pushes an operation of the given kind with up to three object arguments. */
@@ -31,6 +31,11 @@ public final class Operations {
                 List<Object> c = ((LayoutNode) o[1]).children;
                 c.add(Math.min((Integer) o[2], c.size()), o[3]);
                 ((LayoutNode) o[3]).parent = o[1];
+            } else if (o[0] == move) {
+                int[] m = (int[]) o[2];
+                List<Object> c = ((LayoutNode) o[1]).children, part = c.subList(m[0], m[0] + m[2]), moved = new ArrayList<>(part);
+                part.clear();
+                c.addAll(m[1], moved);
             } else if (o[0] == remove) ((LayoutNode) o[1]).children.remove(o[2]);
             else if (o[0] == forget) ((RememberObserver) o[1]).onForgotten();
             else later.add(o);

@@ -126,7 +126,6 @@ class HandlesViewModel {
 class StateHandle(values: Map<String, Any?>) {
     private val values = HashMap(values)
     operator fun get(key: String): Any? = values[key]
-    operator fun set(key: String, value: Any?) { values[key] = value }
 }
 
 /** Keys and markers compared by identity. */

@@ -94,25 +94,42 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
         invalid.clear();
         for (vs6 s : list) {
             if (!s.invalid || s.d == null || !attached(s.group)) continue;
-            ArrayList<Group> chain = new ArrayList<>();
-            for (Group g = s.group.parent; g != null; g = g.parent) chain.add(0, g);
             reset();
-            for (int i = 0; i < chain.size(); i++) {
-                Group g = chain.get(i), next = i + 1 < chain.size() ? chain.get(i + 1) : s.group;
-                Frame f = i == 0 ? top : new Frame(g, top, false);
-                if (g.node != null) { f.parentNode = g.node; f.nodes = new int[1]; }
-                if (g.scope != null) f.scope = g.scope;
-                f.locals = g.locals;
-                f.child = g.children.indexOf(next);
-                for (int c = 0; c < f.child; c++) f.nodes[0] += nodeCount(g.children.get(c));
-                f.skipped = true;
-                top = f;
-            }
-            sync();
-            track(() -> s.d.invoke(this, 1));
+            runScope(top, 0, 0, s);
         }
         reset();
         applyChanges();
+    }
+
+    /** Runs s's restart block in place below base, whose group is passed up to child c0 with n0 nodes before it. */
+    void runScope(Frame base, int c0, int n0, vs6 s) {
+        ArrayList<Group> chain = new ArrayList<>();
+        for (Group g = s.group.parent; g != base.g; g = g.parent) chain.add(0, g);
+        chain.add(0, base.g);
+        base.nodes[0] = n0;
+        for (int i = 0; i < chain.size(); i++) {
+            Group g = chain.get(i), next = i + 1 < chain.size() ? chain.get(i + 1) : s.group;
+            Frame f = i == 0 ? base : new Frame(g, top, false);
+            if (i > 0) {
+                if (g.node != null) { f.parentNode = g.node; f.nodes = new int[1]; }
+                if (g.scope != null) f.scope = g.scope;
+                f.locals = g.locals;
+            }
+            f.child = g.children.indexOf(next);
+            for (int c = i == 0 ? c0 : 0; c < f.child; c++) f.nodes[0] += nodeCount(g.children.get(c));
+            f.skipped = true;
+            top = f;
+        }
+        sync();
+        track(() -> s.d.invoke(this, 1));
+        top = base;
+        sync();
+    }
+
+    /** The invalid scopes under g, in tree order, not looking inside an invalid one. */
+    static void invalidUnder(Group g, ArrayList<vs6> out) {
+        if (g.scope != null && g.scope.invalid && g.scope.d != null) out.add(g.scope);
+        else for (Group c : g.children) invalidUnder(c, out);
     }
 
     /** Runs body while every state read subscribes the current restart scope to that state. */
@@ -159,6 +176,9 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
                 Group c = ch.get(i);
                 if (c.key == key && Objects.equals(c.dataKey, dataKey)) {
                     g = c;
+                    int n = nodeCount(g), from = p.nodes[0];
+                    for (int j = p.child; j < i; j++) from += nodeCount(ch.get(j));
+                    if (n > 0 && i > p.child) record(Operations.move, p.parentNode, new int[] {from, p.nodes[0], n});
                     ch.add(p.child, ch.remove(i));
                     break;
                 }
@@ -230,9 +250,15 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     /** True when the parameters changed (the caller folds the force bit into changed) or the group cannot be skipped. */
     public boolean shouldExecute(int force, boolean changed) { return changed || !skipping(); }
 
+    /** Skips the rest of the group, recomposing in place the invalid scopes inside it. */
     public void skipToGroupEnd() {
         Frame f = top;
-        for (int c = f.child; c < f.g.children.size(); c++) f.nodes[0] += nodeCount(f.g.children.get(c));
+        int c0 = f.child, n0 = f.nodes[0];
+        ArrayList<vs6> list = new ArrayList<>();
+        for (int c = c0; c < f.g.children.size(); c++) invalidUnder(f.g.children.get(c), list);
+        for (vs6 s : list) if (s.invalid) runScope(f, c0, n0, s);
+        f.nodes[0] = n0;
+        for (int c = c0; c < f.g.children.size(); c++) f.nodes[0] += nodeCount(f.g.children.get(c));
         f.child = f.g.children.size();
         f.slot = f.g.slots.size();
         f.skipped = true;

@@ -37,11 +37,11 @@ enum class o86 { FILL_WIDTH, FIT, CROP, FILL_BOUNDS, FILL_HEIGHT, INSIDE }
 object v86 { @JvmField val `$SwitchMap$unnamed$o86` = IntArray(o86.values().size) { it + 1 } }
 fun interface ff5 { fun a(e: h13): Boolean }
 interface h13
-/** A future as the CAS strategy sees it: value and waiter list; dp9 adds the listener list. */
-open class io9 { @JvmField @Volatile var v: Any? = null; @JvmField @Volatile var w: ho9? = null }
-class dp9 : io9() { @JvmField @Volatile var l: do9? = null }
-class do9(@JvmField val r: Runnable?) { @JvmField var n: do9? = null }
-class ho9 { @JvmField @Volatile var t: Thread? = null; @JvmField @Volatile var n: ho9? = null }
+/** Future, listener and waiter types of the abstract CAS strategy (J14); dp9 is the future with a listener list. */
+open class io9
+class dp9 : io9()
+class do9
+class ho9
 /** Restart lambda of snackbarPane (mode 19). */
 class e7(private val f: Int, private val m: Int, private val d: so7?, private val o: mu4?, private val q: q43) : Function2<Any?, Any?, Any?> {
     override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarPane(d, o, q, c as z53, SharedUtils.changedFlags(f or 1)); return Unit }

@@ -77,7 +77,7 @@ class gq5(private val s: mq5, private val m: Int) : c43 {
     override fun invoke(): Any? = when (m) { 2 -> s.w; 7 -> s.a; else -> s.f() }
 }
 /** State holder of a paged node: [d] its coroutine scope, [e] its initialization policy. */
-class n78(s: me9, p: f52?, @JvmField val n: p78, @JvmField val f: c43, @JvmField val g: c43) {
+class n78(s: me9, p: f52?, @JvmField val n: p78, f: c43, g: c43) {
     @JvmField val d = xh5(s)
     @JvmField val e = xh5(p)
     fun b() = n.b()

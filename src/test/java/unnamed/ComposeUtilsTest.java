@@ -1,0 +1,303 @@
+package unnamed;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static unnamed.ComposeUtils.*;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import java.io.StringReader;
+import java.util.*;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ExecutorsKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposeUtilsTest {
+    static final Context app = RuntimeEnvironment.getApplication();
+    static final List none = Collections.EMPTY_LIST;
+    interface Body { void run(z53 c); }
+
+    static void compose(UiComposer c, Body b) {
+        c.compose((k, f) -> { c.X(7); b.run(c); c.p(false); return Unit.INSTANCE; });
+    }
+
+    static zl2 pane(UiComposer.Group g) {
+        for (Object s : g.slots) if (s instanceof zl2) return (zl2) s;
+        for (UiComposer.Group k : g.children) { zl2 z = pane(k); if (z != null) return z; }
+        return null;
+    }
+
+    static List<String> entries(UiComposer c, ArrayDeque<Runnable> effects) {
+        while (!effects.isEmpty()) effects.poll().run();
+        c.recompose();
+        return names(c);
+    }
+
+    static List<String> names(UiComposer c) {
+        List<String> r = new ArrayList<>();
+        for (Object e : pane(c.rootGroup).b) r.add(((so7) ((yl2) e).a).a);
+        return r;
+    }
+
+    static rs7 group(v02 mode, boolean present, j11... kids) { return new rs7(asList(kids), null, mode, present); }
+
+    @Test
+    public void originAndUrlGate() {
+        assertEquals("https://example.com", parseOrigin("HTTPS://Example.COM:443/a?b"));
+        assertEquals("http://a.b:8080", parseOrigin("http://a.b:8080/x"));
+        assertNull(parseOrigin("no-scheme/path"));
+        assertNull(parseOrigin("file:///sdcard/x"));
+        assertFalse(shouldLoadUrl("https://a.com/p", "https://A.com:443/", true));
+        assertTrue(shouldLoadUrl("https://b.com/p", "https://a.com/", true));
+        assertFalse(shouldLoadUrl("https://b.com/p", "https://a.com/", false));
+        assertTrue(shouldLoadUrl("http://a.com/p", "http://a.com/", false));
+        assertTrue(shouldLoadUrl(null, "https://a.com/", false));
+        assertTrue(shouldLoadUrl("https://a.com/", null, true));
+    }
+
+    @Test
+    public void snackbarHostKeepsEntries() {
+        ArrayDeque<Runnable> effects = new ArrayDeque<>();
+        UiComposer c = new UiComposer(ExecutorsKt.from(effects::add));
+        vo7 host = new vo7();
+        List<String> shown = new ArrayList<>();
+        host.b.setValue(new so7("a", Long.MAX_VALUE, host));
+        c.compose((k, f) -> {
+            c.startProviders(xb5.a, app);
+            snackbarHost(host, EmptyModifier.instance, (d, z, g) -> shown.add(((so7) d).a), c, 0, 0);
+            c.endProviders();
+            return Unit.INSTANCE;
+        });
+        assertEquals(1, c.root.children.size());
+        host.b.setValue(new so7("b", Long.MAX_VALUE, host));
+        c.recompose();
+        host.b.setValue(new so7("c", Long.MAX_VALUE, host));
+        c.recompose();
+        assertEquals(asList("a", "b", "c"), names(c));
+        assertEquals(asList("a", "a", "b", "a", "b", "c"), shown);
+        assertEquals(asList("c"), entries(c, effects));
+        host.b.setValue(null);
+        c.recompose();
+        assertEquals(asList("c"), names(c));
+        assertEquals(none, entries(c, effects));
+        host.b.setValue(new so7("d", 0, host));
+        c.recompose();
+        assertEquals(asList("d"), entries(c, effects));
+        assertNull(host.b.getValue());
+    }
+
+    @Test
+    public void serialDescriptorFactories() {
+        assertEquals("my.Id", primitiveSerialDescriptor("my.Id", new c36("STRING")).a());
+        assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor(" ", new c36("INT")));
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor("kotlin.Int", new c36("INT"))).getMessage().contains("kotlin.Int"));
+        Function1 xy = b -> ((os0) b).c.addAll(asList("x", "y"));
+        qg7 point = buildClassSerialDescriptor("Point", new og7[]{new e36("T", new c36("INT"))}, xy);
+        assertEquals(2, point.c);
+        assertSame(vz7.b, point.k);
+        l65 list = new l65("LIST");
+        assertEquals(2, buildSerialDescriptor("Pair", list, new og7[0], xy).c);
+        assertEquals(0, buildEmptySerialDescriptor("None", list, new og7[0]).c);
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> buildSerialDescriptor("P", vz7.b, new og7[0], xy)).getMessage().contains("buildClassSerialDescriptor"));
+    }
+
+    @Test
+    public void resolveSpecMapsScaleModes() {
+        StringBuilder b = new StringBuilder(String.valueOf(resolveSpec(null)));
+        for (o86 m : o86.values()) b.append(',').append(resolveSpec(m));
+        assertEquals("Fit,FillWidth,Fit,Crop,FillBounds,FillHeight,Inside", b.toString());
+    }
+
+    static class Scroller extends HorizontalScrollView implements vl6 {
+        final boolean on;
+        Scroller(boolean on) { super(app); this.on = on; setNestedScrollingEnabled(true); }
+        @Override public boolean getScrollEnabled() { return on; }
+    }
+
+    static MotionEvent at(int y) { return MotionEvent.obtain(0, 0, 0, 10, y, 0); }
+
+    @Test
+    public void findHorizontalScrollViewUnderTouch() {
+        LinearLayout root = new LinearLayout(app);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Scroller on = new Scroller(true);
+        root.addView(new Scroller(false), 200, 100);
+        root.addView(on, 200, 100);
+        int exactly = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        root.measure(exactly, exactly);
+        root.layout(0, 0, 200, 200);
+        assertSame(on, findHorizontalScrollView(root, at(150), false));
+        assertNull(findHorizontalScrollView(root, at(50), false));
+        assertNull(findHorizontalScrollView(root, at(250), false));
+        assertNull(findHorizontalScrollView(on, at(150), true));
+    }
+
+    @Test
+    public void updateSelectionRecordsSubtree() {
+        dj3 buy = new dj3(new an7(new fn7()), true);
+        j11 item = new ic8(), header = new ai3();
+        rs7 wide = group(new l02(), true, new jj8());
+        kc1 tabs = new kc1(group(new l02(), true), wide, wide, true);
+        p78 pager = new p78(header, new k35(new ArrayList<>(asList(new o78(item)))), true);
+        rs7 root = new rs7(asList(new ic8(false), buy, pager, tabs), true, new t02(), true);
+        mq5 state = new mq5(root, null, 1, null);
+        UiComposer c = new UiComposer();
+        Object[] kept = new Object[2];
+        compose(c, k -> { updateSelection(root, state, k); kept[0] = rememberState(k); });
+        f07 info = getNodeInfo(state, buy);
+        assertSame(buy, info.b);
+        assertEquals(asList(new kotlin.Pair<>(root, buy)), info.c);
+        for (j11 n : asList(root, item, header, tabs, wide.a.get(0))) assertSame(info, getNodeInfo(state, n));
+        assertEquals(true, state.u.getValue());
+        mq5 blocked = new mq5(root, "loading", 0, null);
+        compose(c, k -> { updateSelection(root, blocked, k); kept[1] = rememberState(k); });
+        assertSame(kept[0], kept[1]);
+        assertSame(x77.a.defaultValue, ((t77) kept[0]).c);
+        assertNull(getNodeInfo(blocked, buy));
+        assertEquals(false, blocked.u.getValue());
+    }
+
+    @Test
+    public void resolveNodeSelectionRules() {
+        mq5 state = new mq5(new ic8(), null, 1, null);
+        ds2[] r = new ds2[5];
+        LinkedHashMap groups = new LinkedHashMap();
+        rs7 wide = group(new l02(), true, new jj8()), gone = group(new l02(), false);
+        kc1 tabs = new kc1(gone, wide, gone, true);
+        dj3 fin = new dj3(new an7(new fn7()), true), fin2 = new dj3(new an7(new fn7()), true);
+        compose(new UiComposer(), k -> {
+            r[0] = resolveNodeSelection(group(new t02(), true, new ic8(), fin), state, groups, k);
+            r[1] = resolveNodeSelection(group(new l02(), true, fin, fin2), state, groups, k);
+            r[2] = resolveNodeSelection(group(new t02(), true, new ic8(false)), state, groups, k);
+            r[3] = resolveNodeSelection(group(new t02(), false, fin), state, groups, k);
+            r[4] = resolveNodeSelection(tabs, state, groups, k);
+        });
+        assertTrue(r[0].a instanceof ic8);
+        assertFalse(r[0].b);
+        assertSame(fin, r[1].a);
+        assertFalse(r[1].b);
+        assertEquals(1, r[1].c.size());
+        assertTrue(r[2].a instanceof rs7);
+        assertNull(r[3]);
+        assertSame(tabs, r[4].a);
+        assertSame(wide, groups.get(new k11(tabs)));
+    }
+
+    @Test
+    public void poolingContainerListenerCreatedOnce() {
+        View v = new View(app);
+        mz5 l = getPoolingContainerListener(v);
+        assertSame(l, getPoolingContainerListener(v));
+        assertSame(l, v.getTag(com.menunz.restaurant.R.id.pooling_container_listener_holder_tag));
+    }
+
+    static String matrix(String align, int type) {
+        float[] m = new float[9];
+        computeViewBoxMatrix(new RectF(0, 0, 100, 50), new RectF(0, 0, 200, 200), align, type).getValues(m);
+        return m[0] + "," + m[4] + "," + m[2] + "," + m[5];
+    }
+
+    @Test
+    public void viewBoxMatrixMeetSliceNone() {
+        assertEquals("2.0,2.0,0.0,50.0", matrix("xMidYMid", 0));
+        assertEquals("2.0,2.0,0.0,100.0", matrix("xMinYMax", 0));
+        assertEquals("4.0,4.0,-100.0,0.0", matrix("xMidYMid", 1));
+        assertEquals("2.0,4.0,0.0,0.0", matrix("none", 0));
+        assertEquals("2.0,2.0,0.0,-25.0", matrix("xMidYMid", 2));
+    }
+
+    static class Node extends lu4 implements f65 {
+        int changes;
+        Node(hb owner) { super(owner); }
+        @Override public void k() { changes++; }
+    }
+
+    @Test
+    public void inlineObserveSnapshotsNotifiesNode() {
+        hb owner = new hb();
+        Node node = new Node(owner);
+        MutableValueState s = StateUtils.mutableState(1);
+        int[] ran = {0};
+        c43 read = () -> ran[0] += (Integer) s.getValue();
+        inlineObserveSnapshots(node, read);
+        h65 observer = node.g;
+        inlineObserveSnapshots(node, read);
+        assertSame(observer, node.g);
+        assertEquals(2, ran[0]);
+        owner.getSnapshotObserver().a.sendNotifications();
+        assertEquals(0, node.changes);
+        s.setValue(5);
+        owner.getSnapshotObserver().a.sendNotifications();
+        assertEquals(1, node.changes);
+    }
+
+    @Test
+    public void nodeUpdateHelpers() {
+        UiComposer c = new UiComposer();
+        List<Object> log = new ArrayList<>();
+        Function2 rec = (n, v) -> log.add(v);
+        String[] value = {"m"};
+        Body b = k -> {
+            updateIfChanged(k, value[0], rec);
+            recordIfInspecting(k, 7, rec);
+            runEffect(k, n -> log.add(n == c.root ? "effect" : n));
+        };
+        compose(c, b);
+        compose(c, b);
+        value[0] = "n";
+        compose(c, b);
+        assertEquals(asList("m", 7, "effect", "effect", "n", "effect"), log);
+    }
+
+    @Test
+    public void readTextOverSeveralChunks() throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 3000; i++) b.append("line ").append(i).append('\n');
+        assertEquals(b.toString(), readText(new StringReader(b.toString())));
+        assertEquals("", readText(new StringReader("")));
+    }
+
+    @Test
+    public void pairOfAndMatches() {
+        assertEquals(new kotlin.Pair<>("a", 1), pairOf("a", 1));
+        h13 e = new h13() { };
+        assertTrue(matches(x -> x == e, e));
+        assertFalse(matches(x -> x == e, new h13() { }));
+    }
+
+    static class Param implements qq8 {
+        do1 owner;
+        final up8 ctor = Collections::emptyList;
+        final List<d74> bounds = new ArrayList<>();
+        public do1 h_3() { return owner; }
+        public List<d74> getUpperBounds() { return bounds; }
+        public up8 m() { return ctor; }
+    }
+
+    @Test
+    public void starProjectedTypeOfParameter() {
+        Param t = new Param(), u = new Param();
+        up8 comparable = Collections::emptyList;
+        t.owner = u.owner = (ys0) () -> () -> asList(t, u);
+        t.bounds.add(new d74(comparable, asList(new d74(t.ctor, none))));
+        u.bounds.add(new d74(t.ctor, none));
+        d74 star = getStarProjectedType(t);
+        assertSame(comparable, star.c);
+        assertEquals(Collections.singletonList(null), star.a);
+        assertSame(t64.INSTANCE, getStarProjectedType(u).c);
+        t.owner = (f53) () -> asList(t);
+        assertNull(getStarProjectedType(t).a.get(0));
+        t.owner = new do1() { };
+        assertThrows(IllegalArgumentException.class, () -> getStarProjectedType(t));
+    }
+}

@@ -1,0 +1,176 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+package unnamed
+
+import android.app.Activity
+import android.os.Looper.getMainLooper
+import expo.modules.kotlin.exception.CodedException
+import expo.modules.kotlin.jni.PromiseImpl
+import java.util.concurrent.Executor
+import kotlinx.coroutines.*
+import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
+import kotlinx.coroutines.flow.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CheckStatus.*
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallPresenterTest {
+    private val p = PaywallPresenter()
+    private val cu = CustomerSnapshot(EntitlementInfos(emptyMap()), emptyMap())
+    private val pu = PurchasesFacade(Backend(), "u").apply { activity = Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val seen = ArrayList<CheckpointFailure>(); private val later = ArrayList<DismissListener>()
+    private val errs = ErrorPresenter { f, l -> seen += f; later += l }
+    private val done = object : c43 { var n = 0; override fun invoke(): Any? = n++ }
+    private val off = listOf("a", "b").associateWith { OfferingInfo(it, it, listOf<Any>(), null) }
+    private fun step(o: String?, s: String?) = WorkflowStep().apply { offeringId = o; screenId = s }
+    private val wf = WorkflowResolution(Workflow(mapOf("s1" to step("b", "sc"), "s2" to step(null, "sc"), "s3" to step("zz", null)),
+        mapOf("sc" to Screen("a")), "s1"), OfferingsCatalog(off))
+    private fun session() = p.presenterStore.value as SessionEntry?
+    private suspend fun present() = p.presentCheckpoint(pu, "wf", wf, mapOf("k" to 1), errs, PresentationStyle.STANDARD, cu) as CheckpointResult
+    private fun CoroutineScope.checkpoint() = async(start = UNDISPATCHED) { present() }
+    private fun <T> CoroutineScope.go(b: suspend () -> T) = async(start = UNDISPATCHED) { b() }
+    private fun idle() = shadowOf(getMainLooper()).idle()
+    private fun fn(f: suspend (Any?, Any?) -> Any?) = q43 { a, b, c -> (f as (Any?, Any?, Any?) -> Any?)(a, b, c) }
+    private fun check(pr: PromiseImpl, n: Int = 1, b: suspend (CoroutineScope) -> Any?) = runBlocking { runCatching { coroutineScope {
+        runPurchaseCheck(pr, SuspendFunctionEntry("fn", 1, object : SuspendBody { override suspend fun call(scope: CoroutineScope, args: Array<Any?>) = b(scope) }),
+            "mod", arrayOfNulls(n), ArgumentContext()) } }.exceptionOrNull() }
+
+    @Test fun j1_presentCheckpoint() = runBlocking {
+        val r = checkpoint()
+        assertSame(p.passedState, present())
+        val s = session()!!
+        (s.lifecycle as hx).outcome(sn0(cu))
+        s.i!!.config!!.onClose(done)
+        val res = r.await()
+        assertTrue(res.outcome is sn0); assertFalse(res.presented); assertSame(done, res.source); assertSame(cu, res.extras); assertNull(session())
+        pu.activity = null
+        assertEquals(ErrorCode.ConfigurationError, (runCatching { present() }.exceptionOrNull() as CheckpointException).error.code); assertNull(session())
+    }
+
+    @Test fun j2_presentPaywall() = runBlocking {
+        val req = OfferingPresentationRequest(off["a"]!!, "cp", emptyMap(), PresentationStyle.STANDARD)
+        var cb: hq0? = null
+        val r = go { p.presentPaywall(pu, req, tp5 { q, c -> assertSame(req, q); cb = c }, done, cu) as CheckpointResult }
+        assertSame(p.passedState, p.presentPaywall(pu, req, tp5 { _, _ -> fail() }, done, cu))
+        cb!!.outcome(tn0(cu)); cb!!.close(true)
+        val res = r.await()
+        assertTrue(res.outcome is tn0); assertFalse(res.presented)
+        val e = runCatching { p.presentPaywall(pu, req, tp5 { _, _ -> error("boom") }, done, cu) }.exceptionOrNull() as CheckpointException
+        assertEquals("Paywall presenter failed: java.lang.IllegalStateException: boom", e.error.message); assertNull(session())
+    }
+
+    @Test fun j3_presentErrorAndWait() = runBlocking {
+        val err = CheckpointError(ErrorCode.NetworkError, "offline")
+        assertSame(p.notPassedState, p.presentErrorAndWait({ f, l -> seen += f; l.onDismissed() }, "wf", mapOf("k" to 1), err))
+        assertEquals(listOf(err, "wf", ErrorSource.LOAD), seen[0].let { listOf(it.error, it.workflowId, it.source) })
+        assertSame(p.notPassedState, p.presentErrorAndWait({ _, _ -> error("no UI") }, "wf", mapOf<Any, Any>(), err))
+    }
+
+    @Test fun j4_closeRules() = runBlocking {
+        fun close(st: CheckStatus, reshow: Boolean, o: x33?) = go {
+            val r = checkpoint(); val s = session()!!
+            (s.lifecycle as hx).status(st); p.updateOutcome(s.key, o); p.a(s.key, reshow, done); r.await().presented
+        }
+        assertEquals(listOf(false, true, false, true, false, true), listOf(close(PASSED, true, null), close(NOT_PASSED, false, null),
+            close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, sn0(cu)), close(NOT_APPLICABLE, true, pn0.A)).awaitAll())
+        val r = checkpoint(); val id = session()!!.key
+        p.updateOutcome(id, sn0(cu)); p.updateOutcome(id, pn0.A); assertTrue(session()!!.g is sn0)
+        p.updateOutcome(id, tn0(cu)); assertTrue(session()!!.g is tn0)
+        p.a("other", true, done); assertEquals(1, done.n); assertNotNull(session())
+        p.a(id, false, done); assertTrue(r.await().outcome is tn0)
+    }
+
+    @Test fun j4_errorRules() = runBlocking {
+        val err = CheckpointError(ErrorCode.StoreProblemError, "store")
+        var r = checkpoint(); var id = session()!!.key
+        p.updateOutcome(id, sn0(cu)); p.b(err, id)
+        assertTrue(r.await().outcome is sn0); assertTrue(seen.isEmpty())
+        r = checkpoint(); id = session()!!.key
+        assertNull(p.d("other", session()!!.i!!)); assertNotNull(p.d(id, session()!!.i!!))
+        p.b(err, id)
+        assertEquals(ErrorSource.PURCHASE, seen[0].source); assertFalse(r.isCompleted)
+        later[0].onDismissed(); later[0].onDismissed()
+        assertSame(err, r.await().detail)
+        r = checkpoint(); val ui = session()!!.i!!
+        p.finishPresentation(session()!!.key)
+        assertNull(session()); assertNull(ui.activity); assertNull(ui.config); r.cancel()
+    }
+
+    @Test fun j5_resolveCheckpointWorkflow() = runBlocking {
+        pu.backend.checkpoints["promo"] = OfferingResolution(off["a"]!!)
+        val r = go { resolveCheckpointWorkflow(p, pu, "promo", null) }
+        cq0.shown!!.outcome(sn0(cu)); cq0.shown!!.close(false)
+        val res = r.await()
+        assertTrue(res.outcome is sn0); assertEquals(listOf(off["a"]), res.offerings)
+        for (bad in listOf("1promo", "", "promo.x")) {
+            pu.backend.checkpoints[bad] = OfferingResolution(off["a"]!!)
+            val b = go { resolveCheckpointWorkflow(p, pu, bad, CheckpointOptions(mapOf("k" to 1), null, null, errs)) }
+            idle(); later.removeAt(0).onDismissed()
+            assertEquals(NOT_PASSED, b.await().detail); assertEquals(ErrorCode.ConfigurationError, seen.last().error.code)
+        }
+    }
+
+    @Test fun j5_workflowAndUnavailable() = runBlocking {
+        pu.backend.checkpoints.putAll(mapOf("w" to wf, "u" to UnavailableResolution(UnavailableReason.CONFIGURATION_UNAVAILABLE)))
+        val r = go { resolveCheckpointWorkflow(p, pu, "w", null) }
+        session()!!.i!!.config!!.onClose(done)
+        assertEquals(listOf(off["b"], off["a"]), r.await().offerings)
+        val u = go { resolveCheckpointWorkflow(p, pu, "u", null) }
+        ShadowDialog.getLatestDialog().cancel(); idle()
+        assertEquals(NOT_PASSED, u.await().detail)
+        val n = resolveCheckpointWorkflow(p, pu, "none", null)
+        assertFalse(n.presented); assertSame(pu.cachedCustomer, n.extras); assertTrue(n.offerings.isEmpty())
+    }
+
+    @Test fun j8_runPurchaseCheck() {
+        val ok = PromiseImpl(); assertNull(check(ok) { 7 }); assertEquals(7, ok.value)
+        val codes = listOf<suspend (CoroutineScope) -> Any?>({ 7 }, { throw CodedException("E_X", "x", null) }, { throw LegacyCodedError("old", null) }, { error("bug") })
+            .mapIndexed { i, b -> PromiseImpl().also { check(it, if (i == 0) 0 else 1, b) }.error.code }
+        assertEquals(listOf("ERR_INVALID_ARGS_NUMBER", "E_X", "ERR_UNSPECIFIED_ANDROID_EXCEPTION", "ERR_UNEXPECTED"), codes)
+        val gone = PromiseImpl(); check(gone) { it.cancel(); 7 }; assertFalse(gone.a.get())
+        assertTrue(check(ok) { error("late") } is CodedException)
+    }
+
+    @Test fun j14_presentationWorker() = runBlocking {
+        val q = qy4(); val gate = CompletableDeferred<Unit>()
+        val first = async(start = UNDISPATCHED) { PresentationWorker(ly4.UserInput, q, { gate.await(); it }, "a")(this) }
+        val owner = q.a.get()
+        assertTrue(runCatching { PresentationWorker(ly4.Default, q, { fail() }, 1)(this) }.exceptionOrNull() is CancellationException)
+        assertSame(owner, q.a.get())
+        gate.complete(Unit); assertEquals("a", first.await()); assertNull(q.a.get())
+        val second = async(start = UNDISPATCHED) { PresentationWorker(ly4.Default, q, { awaitCancellation() }, "x")(this) }
+        assertEquals("b", PresentationWorker(ly4.Default, q, { it }, "b")(this))
+        assertTrue(second.isCancelled); assertNull(q.a.get())
+    }
+
+    @Test fun j15_expirationCheckCoroutine() = runBlocking {
+        var got: Any? = null
+        ExpirationCheckCoroutine(r62(fn { s, t -> yield(); got = listOf(s === this, (t as z75).millis); 0 }), 5000)(this)
+        assertEquals(listOf(true, 5000L), got)
+    }
+
+    @Test fun j16_paywallLaunchCoroutine() = runBlocking {
+        val log = ArrayList<Any?>(); val queued = ArrayList<Runnable>()
+        val host = sm0(fn { a, v -> yield(); log += "$a:$v"; 0 }, Executor { queued += it })
+        PaywallLaunchCoroutine(host, "buy", 7)(this)
+        coroutineScope { PaywallLaunchCoroutine(host, "restore")(this); assertEquals(listOf("buy:7"), log); queued[0].run(); queued[0].run() }
+        assertEquals(listOf("buy:7", "restore:null"), log)
+    }
+
+    @Test fun j17_paywallFlowCoroutine() = runBlocking {
+        val o = dn1({ "loaded" }, flowOf("x", "y"))
+        val collect = launch(start = UNDISPATCHED) { PaywallFlowCoroutine(o, 1)(null) }
+        assertNull(o.h.c0())
+        PaywallFlowCoroutine(o, 0)(null); collect.join()
+        assertEquals("y", o.h.c0())
+        assertEquals("loaded", (PaywallFlowCoroutine(o, 2)(null) as kr2).value)
+        o.h.v = kr2("final"); assertEquals("final", (PaywallFlowCoroutine(o, 2)(null) as kr2).value)
+        val boom = IllegalStateException()
+        assertSame(boom, (PaywallFlowCoroutine(dn1({ throw boom }, emptyFlow()), 2)(null) as xq6).cause)
+    }
+}
