@@ -11,6 +11,7 @@ public class LogMessageBuilder {
     public Object invoke() {
         switch (mode) {
             case 1: return "Could not read the Amazon advertising id: " + error;
+            case 29: return "Called logOut but the current user is anonymous.";
             default: return intent + (error == null ? "" : ": " + error);
         }
     }

@@ -42,7 +42,7 @@ public class SmallClassesTest {
     }
 
     @Test public void buttonBackgroundHelper() {
-        MaterialButton button = new MaterialButton(RuntimeEnvironment.getApplication());
+        MaterialButton button = new MaterialButton(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get());
         ButtonBackgroundHelper h = button.helper;
         h.strokeWidth = 3;
         h.cornerRadius = 20;
@@ -88,8 +88,9 @@ public class SmallClassesTest {
         h.updatePadding(12, 6); // a background set by the app stays; the padding still moves
         assertSame(own, button.getBackground());
         assertEquals(20, button.getPaddingTop());
-        h.useSurfaceColor = true; // no theme here sets colorSurface
-        assertThrows(IllegalArgumentException.class, h::updateColors);
+        h.useSurfaceColor = true; // the app theme's colorSurface strokes the surface layer
+        h.updateColors();
+        assertEquals(0xFFFAFAFA, h.getContentLayer(true).strokeColorNow);
     }
 
     @Test public void flexNodeStyle() {
