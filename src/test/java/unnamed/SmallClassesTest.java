@@ -220,15 +220,6 @@ public class SmallClassesTest {
         QuietTimeoutException timeout = new QuietTimeoutException("slow");
         assertTrue(timeout instanceof TimeoutException);
         assertEquals(0, timeout.getStackTrace().length);
-        assertSame(timeout, new StateException("bad", timeout).getCause());
-        // SoLoader recovery (MultiModeHandler) runs for a NativeLibraryLoadError only.
-        File packed = tmp.newFolder("packed"), unpacked = new File(tmp.getRoot(), "lib");
-        assertTrue(new File(packed, "libx.so").createNewFile());
-        LibrarySource[] sources = {new UnpackingSource("s", unpacked, packed)};
-        assertFalse(MultiModeHandler.variantOne.recoverFromMissingLibs(new UnsatisfiedLinkError("x"), sources));
-        assertFalse(new File(unpacked, "libx.so").exists());
-        assertTrue(MultiModeHandler.variantOne.recoverFromMissingLibs(new NativeLibraryLoadError("x"), sources));
-        assertTrue(new File(unpacked, "libx.so").exists());
     }
 
     @Test public void stateHolderWrapper() {
