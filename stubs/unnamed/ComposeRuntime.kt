@@ -10,10 +10,9 @@ import kotlinx.coroutines.launch
 
 object ComposerSentinels { @JvmField val empty: Any = b31.a }
 
-/** DisposableEffect: runs [effect] with itself as scope when remembered; the block given to onDispose runs when forgotten. */
+/** DisposableEffect: runs [effect] with itself as scope when remembered; the block the effect returns runs when forgotten. */
 class DisposableEffectHolder(private val effect: Function1<*, *>) : RememberObserver {
     private var dispose: Function0<*>? = null
-    fun onDispose(block: () -> Unit): () -> Unit = block
     @Suppress("UNCHECKED_CAST")
     override fun onRemembered() { dispose = (effect as Function1<Any?, Any?>).invoke(this) as? Function0<*> }
     override fun onForgotten() { dispose?.invoke(); dispose = null }
@@ -63,14 +62,8 @@ fun OpsSupport.setObjectAt(operations: Operations, index: Int, value: Any?) = op
 fun UiSupport.materializeModifier(composer: UiComposer, modifier: UiModifier) = ModifierSupport.materialize(composer, modifier)
 
 /** rememberUpdatedState: one remembered state that always holds the latest value. */
-fun StateSupport.rememberUpdated(value: Any?, composer: UiComposer): MutableValueState {
-    var s = composer.rememberedValue()
-    if (s === b31.a) {
-        s = StateUtils.mutableState(value)
-        composer.updateRememberedValue(s)
-    }
-    return (s as MutableValueState).also { it.setValue(value) }
-}
+fun StateSupport.rememberUpdated(value: Any?, composer: UiComposer): MutableValueState =
+    composer.rememberSlot { StateUtils.mutableState(value) }.also { it.setValue(value) }
 
 fun StateSupport.derivedOf(calculation: Function0<*>, policy: Any?): DerivedValueState = StateUtils.derivedState(calculation)
 

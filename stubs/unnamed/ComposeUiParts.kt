@@ -21,8 +21,8 @@ class mz5
 object h49 { @JvmField val a = WeakHashMap<Any?, Any?>() }
 /** Width and height packed as two float bit patterns; both NaN is "unspecified". */
 class PackedSize(@JvmField val v: Long) {
-    val width get() = Float.fromBits((v ushr 32).toInt())
-    val height get() = Float.fromBits(v.toInt())
+    val width get() = PackedSizes.x(v)
+    val height get() = PackedSizes.y(v)
 }
 /** A brush that makes a shader for a size. */
 abstract class ShaderSource { abstract fun createShader(w: Float, h: Float): Shader }
@@ -44,12 +44,11 @@ class zd5 { @JvmField val a = SnapshotReadObserver() }
 class SnapshotReadObserver {
     private val m = HashMap<Any, Pair<Function1<Any?, Any?>, HashMap<xh5, Int>>>()
     fun c(s: Any, f: Function1<Any?, Any?>, b: c43) {
-        val seen = HashMap<xh5, Int>(); val o = StateUtils.reader.get()
-        StateUtils.reader.set { x: Any? -> if (x is xh5) seen[x] = x.version }
-        try { b.invoke() } finally { StateUtils.reader.set(o) }
+        val seen = HashMap<xh5, Int>()
+        StateUtils.recordReads(seen, b)
         m[s] = f to seen
     }
-    fun sendNotifications() { for ((s, p) in m.entries.toList()) if (p.second.any { (k, v) -> k.version != v }) { m.remove(s); p.first.invoke(s) } }
+    fun sendNotifications() { for ((s, p) in m.entries.toList()) if (StateUtils.changedSince(p.second)) { m.remove(s); p.first.invoke(s) } }
 }
 /** Running animation frame: [valueState] holds the animated value. */
 class AnimationScope(@JvmField val valueState: ValueState) { @JvmField var running = true; fun cancelAnimation() { running = false } }
@@ -58,11 +57,7 @@ class xe7(private val m: Int, private val f: Function1<Any?, Any?>) : Function2<
 /** rememberCoroutineScope's scope. */
 class me9(s: CompositionScope) : ScopeHandle by s, RememberObserver by s
 object z65 {
-    @JvmStatic fun o(c: z53): me9 {
-        var v = c.L()
-        if (v === b31.a) { v = me9(CompositionScope((c as UiComposer).getEffectContext())); c.h0(v) }
-        return v as me9
-    }
+    @JvmStatic fun o(c: z53): me9 = (c as UiComposer).rememberSlot { me9(CompositionScope(c.getEffectContext())) }
 }
 /** A remembered composable lambda: 3-argument d and 2-argument invoke run B's holder. */
 class w11(@JvmField val c: ComposableContent) : q43, Function2<Any?, Any?, Any?> {

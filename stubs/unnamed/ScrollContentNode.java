@@ -20,7 +20,7 @@ public class ScrollContentNode {
     /** Mask bit 0 defaults size to the container size, bit 1 the offset to 0. */
     public static boolean isVisible(ScrollContentNode n, BoundsRect r, long size, long offset, int mask) {
         long d = n.computeScrollDelta(r, (mask & 1) != 0 ? n.containerSize() : size, (mask & 2) != 0 ? 0L : offset);
-        return Float.intBitsToFloat((int) (d >>> 32)) == 0f && Float.intBitsToFloat((int) d) == 0f;
+        return PackedSizes.x(d) == 0f && PackedSizes.y(d) == 0f;
     }
     /** The scroll still needed to show the target; 0 without target bounds. */
     public static long computeOffset(ScrollContentNode n, ScrollTarget target, long offset) {

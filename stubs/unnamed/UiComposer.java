@@ -9,7 +9,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
@@ -134,16 +133,10 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
 
     /** Runs body while every state read subscribes the current restart scope to that state. */
     void track(Function0 body) {
-        Function1 outer = StateUtils.reader.get();
-        StateUtils.reader.set(s -> {
+        StateUtils.observeReads(s -> {
             if (s instanceof xh5 && top.scope != null) ((xh5) s).readers.add(top.scope);
             return Unit.INSTANCE;
-        });
-        try {
-            body.invoke();
-        } finally {
-            StateUtils.reader.set(outer);
-        }
+        }, body);
     }
 
     boolean attached(Group g) {
@@ -269,12 +262,9 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     public Object rememberedValue() {
         Frame f = top;
         if (f.inserting) return b31.a;
-        return f.slot < f.g.slots.size() ? f.g.slots.get(f.slot++) : slotPast(f);
-    }
-
-    static Object slotPast(Frame f) {
+        Object v = f.slot < f.g.slots.size() ? f.g.slots.get(f.slot) : b31.a;
         f.slot++;
-        return b31.a;
+        return v;
     }
 
     Object write(Object v) {

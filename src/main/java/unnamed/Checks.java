@@ -1,5 +1,3 @@
 package unnamed;
-/** Null-safe checks. */
-public final class Checks {
-    public static boolean areEqual(Object a, Object b) { return a == null ? b == null : a.equals(b); }
-}
+/** Null-safe checks: areEqual is Equality's. */
+public final class Checks extends Equality { }

@@ -1,7 +1,4 @@
 package unnamed;
 
-import java.util.Collection;
-
-public final class CollectionSizes {
-    public static int sizeOrDefault(Iterable<?> it, int d) { return it instanceof Collection ? ((Collection<?>) it).size() : d; }
-}
+/** sizeOrDefault is IterableUtils'. */
+public final class CollectionSizes extends IterableUtils {}

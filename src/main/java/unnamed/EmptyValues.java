@@ -1,7 +1,7 @@
 package unnamed;
 
-import java.util.*;
+import java.util.List;
 
 public final class EmptyValues {
-    public static final List EMPTY_LIST = Collections.emptyList();
+    public static final List EMPTY_LIST = EmptyListHolder.INSTANCE;
 }

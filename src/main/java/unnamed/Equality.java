@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class Equality {
+public class Equality {
     /** Null-safe equals. */
     public static boolean areEqual(Object a, Object b) { return Objects.equals(a, b); }
 }

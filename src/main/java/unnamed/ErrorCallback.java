@@ -2,8 +2,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 public final class ErrorCallback implements Function1 {
-    public final PurchasesModule module;
     public final RequestContext context;
-    public ErrorCallback(PurchasesModule module, RequestContext context, int tag) { this.module = module; this.context = context; }
+    public ErrorCallback(PurchasesModule module, RequestContext context, int tag) { this.context = context; }
     @Override public Object invoke(Object error) { context.promise.reject(error); return Unit.INSTANCE; }
 }

@@ -1,8 +1,7 @@
 package unnamed;
-/** A writable state holder (MutableStateFlow-like). */
+/** A state holder (MutableStateFlow-like) that keeps the value it was made with; nothing writes it. */
 public final class MutableStateHolder implements StateHolder {
-    private volatile Object value;
+    private final Object value;
     public MutableStateHolder(Object value) { this.value = value; }
     @Override public Object getValue() { return value; }
-    public void setValue(Object value) { this.value = value; }
 }

@@ -1,5 +1,5 @@
 package unnamed;
-public final class NullChecks {
-    public static boolean areEqual(Object a, Object b) { return java.util.Objects.equals(a, b); }
+/** areEqual is Equality's. */
+public final class NullChecks extends Equality {
     public static void throwUninitializedProperty(String name) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name); }
 }

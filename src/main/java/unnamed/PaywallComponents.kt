@@ -10,12 +10,9 @@ class ComponentColors(@JvmField val contentColor: Long)
 class ComponentStyle(
     @JvmField val header: HeaderStyle,
     @JvmField val buttons: List<String>,
-    @JvmField val lightColors: ComponentColors,
-    @JvmField val darkColors: ComponentColors = lightColors,
+    private val palette: ComponentColors,
 ) {
-    /** The colours for the theme in effect (darkTheme local). */
-    fun colors(composer: UiComposer) = if (composer.consume(darkTheme) == true) darkColors else lightColors
-    companion object { @JvmField val darkTheme = CompositionLocal(false) }
+    fun colors(composer: UiComposer) = palette
 }
 
 /** A paywall component: its style, body and footer texts, and whether it is the selected one. */

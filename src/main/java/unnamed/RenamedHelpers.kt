@@ -68,10 +68,7 @@ object id5 {
 object gs3 {
     @JvmStatic fun s(a: Any?, b: Any?) = a == b
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */
-    @JvmStatic fun h(c: z53, k: Any?, b: Function2<*, *, *>) {
-        val n = c.f(k)
-        if (c.L() === b31.a || n) c.h0(LaunchedEffectHolder((c as UiComposer).getEffectContext(), b))
-    }
+    @JvmStatic fun h(c: z53, k: Any?, b: Function2<*, *, *>) = rememberLaunchedEffectOneKey(c as UiComposer, k, b)
     /** The session's contexts: a one-element list of the given context. */
     @JvmStatic fun I(c: Any?) = listOf(c)
 }
