@@ -28,7 +28,7 @@ fun emitLayout(composer: UiComposer, modifier: UiModifier, policy: Any?, content
     composer.end(true)
 }
 
-private val leafPolicy = StackPolicy("Leaf", null, null, false)
+internal val leafPolicy = StackPolicy("Leaf", null, null, false)
 
 data class ElevationElement(val elevation: Float) : UiModifier
 data class PaintElement(val painter: PainterSource, val alignment: AlignmentSpec, val scale: ScaleMode, val alpha: Float, val tint: TintFilter) : UiModifier

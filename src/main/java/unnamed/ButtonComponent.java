@@ -1,5 +1,5 @@
 package unnamed;
-public class ButtonComponent {
-    public final Object textStyle;
-    public ButtonComponent(Object textStyle) { this.textStyle = textStyle; }
+/** A button component; like a text component, it carries the text style to resolve. */
+public class ButtonComponent extends TextComponent {
+    public ButtonComponent(Object textStyle) { super(textStyle); }
 }

@@ -90,7 +90,7 @@ class ImageLambda private constructor(
             AsyncImage(uri, highlighted, composer, SharedUtils.changedFlags(changed or 1))
         } else if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
             val paint = EmptyModifier.instance.withStyledModifier(PainterSource(uri), ScaleMode.Crop, TintFilter.none, 0)
-            emitLayout(composer, paint, StackPolicy("Leaf", null, null, false))
+            emitLayout(composer, paint, leafPolicy)
         } else {
             composer.skipToGroupEnd()
         }
