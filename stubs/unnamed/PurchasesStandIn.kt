@@ -21,7 +21,10 @@ class PurchasesFacade(@JvmField val backend: Backend, @JvmField val appUserId: S
         when {
             cached != null -> callback.onReceived(cached)
             policy == CacheFetchPolicy.CACHE_ONLY -> callback.onError(PurchaseError(PurchaseErrorCode.UnknownError, "No customer info is cached for $appUserId."))
-            else -> callback.onReceived(backend.customerInfo(appUserId).also { cachedCustomer = it })
+            else -> when (val info = backend.customerInfo(appUserId)) {
+                is PurchaseError -> callback.onError(info)
+                else -> callback.onReceived((info as CustomerSnapshot).also { cachedCustomer = it })
+            }
         }
     }
 
@@ -44,13 +47,16 @@ class PurchasesFacade(@JvmField val backend: Backend, @JvmField val appUserId: S
     }
 }
 
-/** The customer info the back end holds for this user; a user it does not know has no entitlements. */
-fun Backend.customerInfo(appUserId: String): CustomerSnapshot =
-    customers[appUserId] as CustomerSnapshot? ?: CustomerSnapshot(EntitlementInfos(emptyMap()), emptyMap())
+/** The customer info (or the error) the back end holds for this user; a user it does not know has no entitlements. */
+fun Backend.customerInfo(appUserId: String): Any =
+    customers[appUserId] ?: CustomerSnapshot(EntitlementInfos(emptyMap()), emptyMap())
 
-/** What the back end says a checkpoint shows; an id it does not know is answered NOT_FOUND. */
+/** What the back end says a checkpoint shows, or the error it holds for it is thrown; an id it does not know is answered NOT_FOUND. */
 fun Backend.resolveCheckpoint(checkpointId: String, data: Map<String, Any?>): CheckpointResolution =
-    checkpoints[checkpointId] as CheckpointResolution? ?: UnavailableResolution(UnavailableReason.NOT_FOUND)
+    when (val answer = checkpoints[checkpointId]) {
+        is PurchaseError -> throw PurchaseErrorException(answer)
+        else -> answer as CheckpointResolution? ?: UnavailableResolution(UnavailableReason.NOT_FOUND)
+    }
 
 class MessageOrchestrator(@JvmField val purchases: PurchasesFacade) {
     @JvmField val messageHelper = InAppMessageHelper()

@@ -116,9 +116,9 @@ public final class ButtonBackgroundHelper {
             contentLayer.setTintMode(tintMode);
         }
         // apply stroke width and color
-        float cornerRadius = this.strokeWidth;
+        float strokeWidth = this.strokeWidth;
         ColorStateList strokeColor = this.strokeColor;
-        contentLayer.state.strokeWidth = cornerRadius;
+        contentLayer.state.strokeWidth = strokeWidth;
         contentLayer.invalidateSelf();
         StyledShapeState drawableState = contentLayer.state;
         // The color is replaced only when the reference changes. onStateChange then re-resolves it
@@ -137,7 +137,6 @@ public final class ButtonBackgroundHelper {
         // This layer has a transparent fill and only shows its stroke. That stroke is colorSurface
         // when useSurfaceColor is set, otherwise color 0.
         rippleLayer.setTint(Color.TRANSPARENT);
-        float strokeWidth = this.strokeWidth;
         int strokeColor1 = 0;
         if (useSurfaceColor) {
             strokeColor1 = ThemeColors.resolveColor(button, R.attr.colorSurface);
@@ -241,9 +240,9 @@ public final class ButtonBackgroundHelper {
         StyledShapeDrawable rippleDrawable = getContentLayer(true);
         if (contentDrawable != null) {
             // update stroke and color
-            float cornerRadius = this.strokeWidth;
+            float strokeWidth = this.strokeWidth;
             ColorStateList strokeColor = this.strokeColor;
-            contentDrawable.state.strokeWidth = cornerRadius;
+            contentDrawable.state.strokeWidth = strokeWidth;
             contentDrawable.invalidateSelf();
             StyledShapeState contentDrawableState = contentDrawable.state;
             if (contentDrawableState.strokeColor != strokeColor) {
@@ -256,7 +255,7 @@ public final class ButtonBackgroundHelper {
                 if (useSurfaceColor) {
                     strokeColor1 = ThemeColors.resolveColor(button, R.attr.colorSurface);
                 }
-                float width = cornerRadius;
+                float width = strokeWidth;
                 rippleDrawable.state.strokeWidth = width;
                 rippleDrawable.invalidateSelf();
                 ColorStateList strokeColorStateList = ColorStateList.valueOf(strokeColor1);

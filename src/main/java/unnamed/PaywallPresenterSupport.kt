@@ -135,14 +135,6 @@ class dq0(k: Int, private val s: SessionEntry, private val error: CheckpointErro
 
 /** Launches an offering's paywall for a session. */
 fun interface tp5 { fun c(request: OfferingPresentationRequest, callback: hq0) }
-/** Default launcher factory (provider, error presenter): needs a started Activity and hands the session to the paywall UI in [shown]. */
-class cq0(k: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(provider: Any?, errors: Any?) = tp5 { _, callback ->
-        (provider as ActivityProvider).e() ?: PaywallPresenter.throwConfigurationError(ErrorCode.ConfigurationError, "Cannot present paywall: no started Activity found.")
-        shown = callback
-    }
-    companion object { @JvmField @Volatile var shown: hq0? = null }
-}
 /** What a paywall reports for its session: outcome, close, error. */
 class hq0(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: c43) {
     fun outcome(o: x33?) = host.updateOutcome(id, o)
@@ -161,16 +153,6 @@ class pd0(k: Int) : LifecycleState()
 class aq0(k: Int) : q43 { override fun d(a: Any?, b: Any?, c: Any?): Any? = hp0(a as String, b as PaywallPresenter, c as PresentationStyle) }
 /** Events of a shown workflow UI (loaded data, failed requests). */
 fun interface m0 { fun a(event: Any?) }
-/** A shown checkpoint workflow: b shows it with the presenter's config, a dismisses it, c releases it. */
-class hp0(@JvmField val id: String, @JvmField val host: PaywallPresenter, @JvmField val style: PresentationStyle) : m0 {
-    @JvmField var activity: Activity? = null
-    @JvmField var config: lp5? = null
-    @JvmField val events = ArrayList<Any?>()
-    fun b(a: Activity) { config = host.d(id, this) ?: throw IllegalStateException("No checkpoint session $id"); activity = a }
-    fun a() { activity = null }
-    fun c() { config = null; events.clear() }
-    override fun a(event: Any?) { events.add(event) }
-}
 /** Configuration of a checkpoint workflow UI. */
 class lp5(@JvmField val response: Any?, @JvmField val dismissible: Boolean, @JvmField val header: Any?, @JvmField val onError: gq0, @JvmField val footer: Any?,
     @JvmField val errorHandler: Any?, @JvmField val onData: eq0, @JvmField val onRequestError: fq0, @JvmField val attributes: Map<*, *>,

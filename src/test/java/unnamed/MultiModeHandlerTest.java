@@ -4,11 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.MultiModeHandler.*;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 import com.sun.net.httpserver.HttpServer;
 import java.io.*;
@@ -19,6 +25,7 @@ import kotlin.coroutines.*;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -68,10 +75,11 @@ public class MultiModeHandlerTest {
     @Test public void loadFontAsyncMode6AsksTheFontProvider() throws Exception {
         MultiModeHandler h = variantSix;
         FontProviderConfig p = new FontProviderConfig("com.test.fonts", "com.test", Collections.emptyList());
-        RemoteFontSpec foo = new RemoteFontSpec("Foo", p, new WeightValue(700), 1, true);
+        RemoteFontSpec foo = new RemoteFontSpec("Lobster Two", p, new WeightValue(700), 1, true);
         assertThrows(IllegalStateException.class, () -> h.loadTypeface(app, foo));
         assertThrows(IllegalArgumentException.class, () -> h.loadFontAsync(app, new DownloadedFont(h, new File("f"), WeightValue.BOLD, 0), null));
-        shadowOf(app.getContentResolver()).registerInputStream(Uri.parse("content://com.test.fonts/font?name=Foo&weight=700&italic=1&besteffort=true"), new ByteArrayInputStream(new byte[8]));
+        Robolectric.setupContentProvider(FontProvider.class, "com.test.fonts");
+        FontProvider.file = tmp.newFile("lobster.ttf");
         List<Object> got = new CopyOnWriteArrayList<>();
         ResumeCallback cb = new ResumeCallback() {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
@@ -82,6 +90,21 @@ public class MultiModeHandlerTest {
         got.clear();
         h.loadFontAsync(app, new RemoteFontSpec("Bar", p, new WeightValue(400), 0, false), cb);
         assertTrue(await(got).toString().contains("Unable to load font RemoteFontSpec(Bar, 400, 0)"));
+    }
+
+    /** The host's font provider: serves the font file for "Lobster Two" at weight 700, italic. */
+    public static class FontProvider extends ContentProvider {
+        static File file;
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!"name=Lobster Two&weight=700&italic=1&besteffort=true".equals(uri.getQuery())) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     static Object await(List<Object> got) throws InterruptedException {
@@ -245,6 +268,8 @@ public class MultiModeHandlerTest {
         assertArrayEquals(new int[]{0, 31, 71}, out);
         h.arrangeItems(100, null, new int[]{10}, out);
         assertEquals(0, out[0]);
+        h.arrangeWithDirection(null, 100, new int[]{30}, LayoutDir.Rtl, out);
+        assertEquals(70, out[0]);
         assertEquals("Arrangement#SpaceBetween", h.toString());
         assertNotEquals("Arrangement#SpaceBetween", variantOne.toString());
         assertEquals(0f, h.getDefaultOpacity(), 0f);
@@ -257,6 +282,8 @@ public class MultiModeHandlerTest {
     }
 
     @Test public void openHttpStreamConfiguresGetWithoutConnecting() throws Exception {
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.INTERNET));
         HttpServer srv = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         List<String> seen = new CopyOnWriteArrayList<>();
         srv.createContext("/", x -> { seen.add(x.getRequestMethod()); x.sendResponseHeaders(204, -1); x.close(); });

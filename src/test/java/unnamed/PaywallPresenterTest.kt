@@ -43,9 +43,8 @@ class PaywallPresenterTest {
     @Test fun j1_presentCheckpoint() = runBlocking {
         val r = checkpoint()
         assertSame(p.passedState, present())
-        val s = session()!!
-        (s.lifecycle as hx).outcome(sn0(cu))
-        s.i!!.config!!.onClose(done)
+        val ui = hp0.shown!!
+        ui.outcome(sn0(cu)); ui.config!!.onClose(done)
         val res = r.await()
         assertTrue(res.outcome is sn0); assertFalse(res.presented); assertSame(done, res.source); assertSame(cu, res.extras); assertNull(session())
         pu.activity = null
@@ -73,8 +72,8 @@ class PaywallPresenterTest {
 
     @Test fun j4_closeRules() = runBlocking {
         fun close(st: CheckStatus, reshow: Boolean, o: x33?) = go {
-            val r = checkpoint(); val s = session()!!
-            (s.lifecycle as hx).status(st); p.updateOutcome(s.key, o); p.a(s.key, reshow, done); r.await().presented
+            val r = checkpoint(); val ui = hp0.shown!!
+            ui.status(st); ui.outcome(o); (if (reshow) ui.config!!.sheet.onDismiss else ui.config!!.onClose)(done); r.await().presented
         }
         assertEquals(listOf(false, true, false, true, false, true), listOf(close(PASSED, true, null), close(NOT_PASSED, false, null),
             close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, sn0(cu)), close(NOT_APPLICABLE, true, pn0.A)).awaitAll())
@@ -118,13 +117,26 @@ class PaywallPresenterTest {
     @Test fun j5_workflowAndUnavailable() = runBlocking {
         pu.backend.checkpoints.putAll(mapOf("w" to wf, "u" to UnavailableResolution(UnavailableReason.CONFIGURATION_UNAVAILABLE)))
         val r = go { resolveCheckpointWorkflow(p, pu, "w", null) }
-        session()!!.i!!.config!!.onClose(done)
-        assertEquals(listOf(off["b"], off["a"]), r.await().offerings)
+        hp0.shown!!.run { status(NOT_PASSED); config!!.onClose(done) }
+        val res = r.await()
+        assertTrue(res.presented); assertEquals(listOf(off["b"], off["a"]), res.offerings)
         val u = go { resolveCheckpointWorkflow(p, pu, "u", null) }
         ShadowDialog.getLatestDialog().cancel(); idle()
         assertEquals(NOT_PASSED, u.await().detail)
         val n = resolveCheckpointWorkflow(p, pu, "none", null)
         assertFalse(n.presented); assertSame(pu.cachedCustomer, n.extras); assertTrue(n.offerings.isEmpty())
+    }
+
+    @Test fun j5_backendErrors() = runBlocking {
+        val down = CheckpointError(ErrorCode.NetworkError, "offline"); val noCustomer = CheckpointError(ErrorCode.UnknownError, "no customer")
+        pu.backend.checkpoints.putAll(mapOf("down" to down, "promo" to OfferingResolution(off["a"]!!)))
+        for ((id, err) in listOf("down" to down, "promo" to noCustomer)) {
+            if (id == "promo") pu.backend.customers["u"] = noCustomer
+            val r = go { resolveCheckpointWorkflow(p, pu, id, CheckpointOptions(emptyMap(), null, null, errs)) }
+            idle(); later.removeAt(0).onDismissed()
+            val res = r.await()
+            assertSame(err, seen.last().error); assertSame(p.notPassedState, res); assertTrue(res.offerings.isEmpty())
+        }
     }
 
     @Test fun j8_runPurchaseCheck() {

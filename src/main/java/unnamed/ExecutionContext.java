@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin coroutine context as the project names it: keyed elements joined in a chain.
+// The project's coroutine context: keyed elements joined in a chain.
 package unnamed;
 
 public interface ExecutionContext {
