@@ -22,9 +22,9 @@ class hp0(@JvmField val id: String, @JvmField val host: PaywallPresenter, @JvmFi
     fun a() { activity = null }
     fun c() { config = null; events.clear() }
     override fun a(event: Any?) { events.add(event) }
-    /** The workflow reports its checkpoint status and outcome through its session's hx. */
+    /** The workflow reports its checkpoint status through its session's hx, and its outcome as hq0 does. */
     private fun session() = (host.presenterStore.b as SessionEntry?)?.takeIf { it.key == id }?.lifecycle as hx?
     fun status(s: CheckStatus) = session()?.status(s)
-    fun outcome(o: x33?) = session()?.outcome(o)
+    fun outcome(o: x33?) = host.updateOutcome(id, o)
     companion object { @JvmField @Volatile var shown: hp0? = null }
 }
