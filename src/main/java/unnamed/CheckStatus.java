@@ -1,3 +1,3 @@
 package unnamed;
-/** Where the customer stands at a checkpoint (Kotlin twin: un0). */
+/** Where the customer stands at a checkpoint. */
 public enum CheckStatus { PASSED, NOT_PASSED, NOT_APPLICABLE }

@@ -1,5 +1,5 @@
 package unnamed;
-/** A checkpoint error (Kotlin twins: ec6, PurchaseError). */
+/** A checkpoint error (Kotlin twin: PurchaseError). */
 public final class CheckpointError {
     public final ErrorCode code;
     public final String message;

@@ -1,5 +1,5 @@
 package unnamed;
-/** Carries a CheckpointError (Kotlin twins: gc6 with `a`, PurchaseErrorException with `error`). */
+/** Carries a CheckpointError (Kotlin twin: PurchaseErrorException). */
 public class CheckpointException extends RuntimeException {
     public final CheckpointError error;
     public CheckpointException(CheckpointError error, Throwable cause) { super(String.valueOf(error), cause); this.error = error; }

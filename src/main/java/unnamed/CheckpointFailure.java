@@ -1,6 +1,6 @@
 package unnamed;
 import java.util.Map;
-/** An error to show for a checkpoint, with the workflow it belongs to (Kotlin twin: bg2). */
+/** An error to show for a checkpoint, with the workflow it belongs to. */
 public final class CheckpointFailure {
     public final CheckpointError error;
     public final String workflowId;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /** What the backend says a checkpoint shows. */
 sealed class CheckpointResolution
 class OfferingResolution(@JvmField val offering: OfferingInfo) : CheckpointResolution()
-/** A workflow and the offerings it may use (PaywallPresenter's io0). */
+/** A workflow and the offerings it may use. */
 class WorkflowResolution(@JvmField val workflow: Workflow, @JvmField val catalog: OfferingsCatalog) : CheckpointResolution()
 class UnavailableResolution(@JvmField val reason: UnavailableReason) : CheckpointResolution()
 enum class UnavailableReason { CONFIGURATION_UNAVAILABLE, NOT_FOUND }
@@ -28,7 +28,7 @@ class CheckpointOptions(@JvmField val data: Map<String, Any?>, @JvmField val pre
 class OfferingPresentationRequest(@JvmField val offering: OfferingInfo, @JvmField val checkpointId: String, @JvmField val data: Map<String, Any?>, @JvmField val style: PresentationStyle)
 
 /**
- * What a checkpoint gave (PaywallPresenter's yo0). presented: the checkpoint is (still) to be shown. PaywallPresenter
+ * What a checkpoint gave. presented: the checkpoint is (still) to be shown. PaywallPresenter
  * puts its completion in source and the customer in extras.
  */
 data class CheckpointResult(val outcome: Any?, val presented: Boolean, val detail: Any?, val customer: Any?, val source: Any?, val extras: Any?,

@@ -4,13 +4,13 @@ package unnamed
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -18,12 +18,12 @@ import kotlinx.coroutines.sync.Mutex
 class dn1(private val load: () -> Any?, private val updates: Flow<Any?>) {
     class Box<T>(@JvmField val c: T)
     class State { @Volatile @JvmField var v: Any? = null; fun c0() = v }
-    @JvmField val i = Box(rz4.b())
+    @JvmField val i = Box(CompletableDeferred<Any?>())
     @JvmField val h = State()
     fun f() = Box(updates)
     fun g() { h.v = load() }
     companion object {
-        @JvmStatic fun c(o: dn1) { o.i.c.S(Unit) }
+        @JvmStatic fun c(o: dn1) { o.i.c.complete(Unit) }
         /** The current value as a final result; stored as such when done. */
         @JvmStatic fun d(o: dn1, done: Boolean): Any? = kr2(o.h.c0()).also { if (done) o.h.v = it }
     }
@@ -31,16 +31,12 @@ class dn1(private val load: () -> Any?, private val updates: Flow<Any?>) {
 class kr2(@JvmField val value: Any?)
 class xq6(@JvmField val code: Int, @JvmField val cause: Throwable)
 class rd(k: Int, private val o: dn1) : FlowCollector<Any?> { override suspend fun emit(value: Any?) { o.h.v = value } }
-object a43 { @JvmStatic fun h(f: Flow<Any?>, capacity: Int) = f.buffer(capacity) }
-suspend fun Flow<Any?>.c(collector: FlowCollector<Any?>) = collect(collector)
 
 /** An action host: e runs an action (a suspend (action, value) function), d queues work. */
 class sm0(@JvmField val e: q43, @JvmField val d: Executor)
-typealias iu2 = Any
-fun Executor.c(r: Runnable) = execute(r)
 class yu6(v: Int) { @JvmField val a = AtomicInteger(v) }
 /** Queued launch of host.e(action) on scope; runs once. */
-class rm0(private val once: yu6, private val scope: tb1, private val host: sm0, private val action: iu2, k: Int) : Runnable {
+class rm0(private val once: yu6, private val scope: CoroutineScope, private val host: sm0, private val action: Any, k: Int) : Runnable {
     override fun run() {
         if (once.a.compareAndSet(0, 1)) scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { host.e.d(action, null, it) } }
     }
@@ -48,8 +44,6 @@ class rm0(private val once: yu6, private val scope: tb1, private val host: sm0, 
 
 /** Mutation priorities: a higher one interrupts a lower or equal one. */
 enum class ly4 { Default, UserInput, PreventUserInput }
-typealias tv3 = Job
-object p25 { @JvmField val k: CoroutineContext.Key<Job> = Job }
 class ny4(@JvmField val priority: ly4, @JvmField val job: Job) {
     fun canInterrupt(other: ny4) = priority >= other.priority
     fun cancel() = job.cancel(CancellationException("Mutation interrupted"))

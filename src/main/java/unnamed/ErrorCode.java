@@ -1,5 +1,5 @@
 package unnamed;
-/** Checkpoint error codes, each with its default message (Kotlin twins: fc6, PurchaseErrorCode). */
+/** Checkpoint error codes, each with its default message (Kotlin twin: PurchaseErrorCode). */
 public enum ErrorCode {
     ConfigurationError("The checkpoint configuration is invalid."),
     TestStoreSimulatedPurchaseError("The test store simulated a failed purchase."),

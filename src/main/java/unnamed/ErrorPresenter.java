@@ -1,5 +1,5 @@
 package unnamed;
-/** Shows a checkpoint error and tells the listener when it is dismissed (Kotlin twin: cg2 with `a`). */
+/** Shows a checkpoint error and tells the listener when it is dismissed. */
 public interface ErrorPresenter {
     void present(CheckpointFailure failure, DismissListener listener) throws CheckpointException;
     /** Shows a purchase failure the same way, as a purchase-phase error. */

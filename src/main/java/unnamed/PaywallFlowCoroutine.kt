@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.buffer
+
 class PaywallFlowCoroutine(private val owner: dn1,
                            private val variant: Int) : suspend (Any?) -> Any? {
 
@@ -7,8 +10,8 @@ class PaywallFlowCoroutine(private val owner: dn1,
         when (variant) {
             0 -> dn1.c(owner)
             1 -> {
-                (owner.i.c as py0).q()
-                a43.h(owner.f().c, -1).c(rd(3, owner))
+                owner.i.c.await()
+                owner.f().c.buffer(Channel.CONFLATED).collect(rd(3, owner))
             }
             else -> {
                 // If owner.h already holds a kr2, it is returned as is and owner.g is never

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Variant 0 hands the stored value to host.e; variant 1 carries no value and runs the action on
@@ -8,18 +9,18 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class PaywallLaunchCoroutine private constructor(private val variant: Int,
                                                  private val host: sm0,
-                                                 private val action: iu2,
-                                                 private var value: Any?) : suspend (tb1) -> Unit {
+                                                 private val action: Any,
+                                                 private var value: Any?) : suspend (CoroutineScope) -> Unit {
 
-    constructor(host: sm0, action: iu2, value: Any?) : this(0, host, action, value)
+    constructor(host: sm0, action: Any, value: Any?) : this(0, host, action, value)
 
-    constructor(host: sm0, action: iu2) : this(1, host, action, null)
+    constructor(host: sm0, action: Any) : this(1, host, action, null)
 
-    override suspend fun invoke(scope: tb1) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             // host.e takes the continuation as its third argument
             0 -> suspendCoroutineUninterceptedOrReturn<Any?> { host.e.d(action, value, it) }
-            else -> host.d.c(rm0(yu6(0), scope, host, action, 0))
+            else -> host.d.execute(rm0(yu6(0), scope, host, action, 0))
         }
     }
 }

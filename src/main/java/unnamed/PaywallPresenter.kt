@@ -2,52 +2,55 @@ package unnamed
 
 import android.app.Activity
 import android.util.Log
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PaywallPresenter : go0 {
 
-    val scope: tb1 = fs8.c(p67.Y(id5.c(), pm4.a))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + pm4.a)
     val checkpointRunner: q43 = aq0(0)
     val presenterFactory: Function2<*, *, *> = cq0(0)
     val errorMapper: Function1<*, *> = f7(22)
     @JvmField
-    val presenterStore = o83(13)
+    val presenterStore = ValueHolder(13)
     @JvmField
-    val presentationQueue = y33().apply {
+    val presentationQueue = PresentationQueue().apply {
         b = scope
         c = dr()
     }
-    val passedState = yo0(null, false, null, null, 120)
-    val notPassedState = yo0(null, false, null, null, 116)
+    val passedState = CheckpointResult(null, false, null, null, 120)
+    val notPassedState = CheckpointResult(null, false, null, null, 116)
 
     suspend fun presentCheckpoint(
-        activityProvider: zb6,
+        activityProvider: ActivityProvider,
         workflowId: String,
-        workflowConfig: io0,
+        workflowConfig: WorkflowResolution,
         attributes: Map<*, *>,
-        errorPresenter: cg2,
-        presenterArgs: cv2,
-        context: yk1
+        errorPresenter: ErrorPresenter,
+        presenterArgs: PresentationStyle,
+        context: CustomerSnapshot
     ): Any? {
         // Thrown before any session is stored, so a missing Activity leaves the presentation slot
         // free.
-        val activity: Activity = activityProvider.e()
-            ?: throwConfigurationError(fc6.ConfigurationError, "Cannot present checkpoint workflow: no started Activity found.")
+        val activity: Activity = activityProvider.startedActivity
+            ?: throwConfigurationError(ErrorCode.ConfigurationError, "Cannot present checkpoint workflow: no started Activity found.")
         val sessionId = b71.g()
         val errorPresentation = zs(2, errorPresenter, attributes, workflowId)
         val request = ah7(workflowConfig, workflowId, attributes, errorPresentation)
-        val contexts = gs3.I(context)
+        val contexts = listOf(context)
         val sessionCallback = hx(this, sessionId, activityProvider, 3)
-        val result = rz4.b()
-        val session = ta4(sessionId, request, contexts, sessionCallback, context, result)
+        val result = CompletableDeferred<Any?>()
+        val session = SessionEntry(sessionId, request, contexts, sessionCallback, context, result)
 
         // Only one presentation may be active at a time
         val claimed = synchronized(presenterStore) {
-            val free = presenterStore.b as ta4? == null
+            val free = presenterStore.value as SessionEntry? == null
             if (free) {
-                presenterStore.b = session
+                presenterStore.value = session
             }
             free
         }
@@ -62,49 +65,49 @@ class PaywallPresenter : go0 {
             // session is still this one.
             val handle = checkpointRunner.d(sessionId, this, presenterArgs) as hp0
             synchronized(presenterStore) {
-                var current = presenterStore.b as ta4?
+                var current = presenterStore.value as SessionEntry?
                 if (current != null) {
-                    if (current.b as String != sessionId) {
+                    if (current.key != sessionId) {
                         current = null
                     }
                     if (current != null) {
-                        current.i = handle
+                        current.handle = handle
                     }
                 }
             }
-            handle.b(activity)
-            // Suspends until a or b completes this session's result.
-            return result.q()
+            handle.show(activity)
+            // Suspends until closeSession or failSession completes this session's result.
+            return result.await()
         } catch (e: CancellationException) {
             // Every failure path releases the slot first, so a later presentation can claim it;
             // cancellation is rethrown unchanged.
-            finishPresentation(session.b as String)
+            finishPresentation(session.key)
             throw e
         } catch (e: Exception) {
-            finishPresentation(session.b as String)
-            throwConfigurationError(fc6.ConfigurationError, "Failed to present checkpoint workflow: $e")
+            finishPresentation(session.key)
+            throwConfigurationError(ErrorCode.ConfigurationError, "Failed to present checkpoint workflow: $e")
         }
     }
 
-    suspend fun presentErrorAndWait(errorPresenter: cg2, workflowId: String, attributes: Map<*, *>, error: ec6): Any {
-        val done: ew3 = rz4.b()
-        p90.E(errorPresenter, bg2(error, workflowId, attributes, on0.b), s9(14, done))
-        done.q()
+    suspend fun presentErrorAndWait(errorPresenter: ErrorPresenter, workflowId: String, attributes: Map<*, *>, error: CheckpointError): Any {
+        val done = CompletableDeferred<Any?>()
+        p90.E(errorPresenter, CheckpointFailure(error, workflowId, attributes, on0.b), s9(14, done))
+        done.await()
         return notPassedState
     }
 
-    suspend fun presentPaywall(activityProvider: zb6, request: sp5, launcher: tp5, completion: c43, context: yk1): Any? {
+    suspend fun presentPaywall(activityProvider: ActivityProvider, request: OfferingPresentationRequest, launcher: tp5, completion: c43, context: CustomerSnapshot): Any? {
         val sessionId = b71.g()
-        val contexts = gs3.I(context)
+        val contexts = listOf(context)
         val sessionCallback = pd0(10)
-        val result = rz4.b()
-        val session = ta4(sessionId, null, contexts, sessionCallback, context, result)
+        val result = CompletableDeferred<Any?>()
+        val session = SessionEntry(sessionId, null, contexts, sessionCallback, context, result)
 
         // Only one presentation may be active at a time
         val claimed = synchronized(presenterStore) {
-            val free = presenterStore.b as ta4? == null
+            val free = presenterStore.value as SessionEntry? == null
             if (free) {
-                presenterStore.b = session
+                presenterStore.value = session
             }
             free
         }
@@ -114,76 +117,76 @@ class PaywallPresenter : go0 {
 
         try {
             launcher.c(request, hq0(this, sessionId, activityProvider, request, completion))
-            return result.q()
+            return result.await()
         } catch (e: CancellationException) {
-            finishPresentation(session.b as String)
+            finishPresentation(session.key)
             throw e
-        } catch (e: gc6) {
-            finishPresentation(session.b as String)
-            throwConfigurationError(fc6.ConfigurationError, "Paywall presenter failed: ${e.a}")
+        } catch (e: CheckpointException) {
+            finishPresentation(session.key)
+            throwConfigurationError(ErrorCode.ConfigurationError, "Paywall presenter failed: ${e.error}")
         } catch (e: Exception) {
-            finishPresentation(session.b as String)
-            throwConfigurationError(fc6.ConfigurationError, "Paywall presenter failed: $e")
+            finishPresentation(session.key)
+            throwConfigurationError(ErrorCode.ConfigurationError, "Paywall presenter failed: $e")
         }
     }
 
-    override fun a(sessionId: String, reshowCheckpoint: Boolean, completion: c43) {
-        val session = presenterStore.H(sessionId)
+    override fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: c43) {
+        val session = presenterStore.takeSession(sessionId)
         // With no session for this id, completion runs at once and no result is delivered.
         if (session == null) {
             completion.invoke()
             return
         }
 
-        val result = session.f as py0
+        val result = session.result
         // With no recorded outcome, pn0.A is reported.
-        val outcome = (session.g as x33?)?.let(::requireNotNull) ?: pn0.A
-        val showCheckpoint = when (session.h as un0) {
-            un0.PASSED -> {
+        val outcome = session.outcome?.let(::requireNotNull) ?: pn0.A
+        val showCheckpoint = when (session.status) {
+            CheckStatus.PASSED -> {
                 false
             }
 
-            un0.NOT_PASSED -> {
+            CheckStatus.NOT_PASSED -> {
                 true
             }
 
-            un0.NOT_APPLICABLE -> {
+            CheckStatus.NOT_APPLICABLE -> {
                 // After a purchase or restore, the checkpoint is not shown again even when
                 // reshowing is requested.
-                reshowCheckpoint && !isPurchaseOrRestoreResult(session.g as x33?)
+                reshowCheckpoint && !isPurchaseOrRestoreResult(session.outcome)
             }
         }
 
-        result.S(yo0(outcome, showCheckpoint, completion, session.e as yk1, 76))
+        result.complete(CheckpointResult(outcome, showCheckpoint, completion, session.customer as CustomerSnapshot, 76))
     }
 
-    override fun b(error: ec6, sessionId: String) {
-        val session = presenterStore.H(sessionId) ?: return
+    override fun failSession(error: CheckpointError, sessionId: String) {
+        val session = presenterStore.takeSession(sessionId) ?: return
 
-        val checkpointNotPassed = session.h as un0 == un0.NOT_PASSED
-        val outcome = (session.g as x33?).takeIf(::isPurchaseOrRestoreResult)?.let(::requireNotNull)
+        val checkpointNotPassed = session.status == CheckStatus.NOT_PASSED
+        val outcome = session.outcome.takeIf(::isPurchaseOrRestoreResult)?.let(::requireNotNull)
 
         // A purchase or restore already recorded takes precedence over the error, which is then
         // never shown.
         if (outcome != null) {
-            (session.f as py0).S(yo0(outcome, checkpointNotPassed, null, session.e as yk1, 92))
+            session.result.complete(CheckpointResult(outcome, checkpointNotPassed, null, session.customer as CustomerSnapshot, 92))
             return
         }
 
         val finish = dq0(0, session, error, checkpointNotPassed)
 
-        val handler = session.c as ah7?
+        val handler = session.request
         if (handler != null) {
-            val presentation = handler.e as zs
+            val presentation = handler.errors
             val handled = AtomicBoolean(false)
             val callback = dg2(handled, finish)
 
             try {
                 val origin = on0.c
-                val presenter = presentation.c as cg2
-                val name = presentation.b as String
-                val attributes = presentation.d as Map<*, *>
-                presenter.a(bg2(error, name, attributes, origin), callback)
+                val presenter = presentation.presenter
+                val name = presentation.workflowId
+                val attributes = presentation.attributes
+                presenter.present(CheckpointFailure(error, name, attributes, origin), callback)
             } catch (e: Exception) {
                 Log.e("[Purchases]", "Error presenter failed: $e")
                 callback.a()
@@ -195,19 +198,19 @@ class PaywallPresenter : go0 {
     }
 
     fun finishPresentation(sessionId: String) {
-        presenterStore.H(sessionId)
-            ?.let { it.i as hp0? }
+        presenterStore.takeSession(sessionId)
+            ?.handle
             ?.also {
-                it.a()
-                it.c()
+                it.dismiss()
+                it.release()
             }
     }
 
-    override fun d(sessionId: String, callbacks: m0): lp5? {
+    override fun workflowConfig(sessionId: String, callbacks: m0): lp5? {
         // A config is built only for the currently stored session with a matching id; any other id
         // gets null.
         val request = synchronized(presenterStore) {
-            (presenterStore.b as ta4?)?.takeIf { it.b as String == sessionId }?.c as ah7?
+            (presenterStore.value as SessionEntry?)?.takeIf { it.key == sessionId }?.request
         } ?: return null
 
         val dataProvider = eq0(callbacks, 0)
@@ -216,11 +219,11 @@ class PaywallPresenter : go0 {
         c65.m()
         val requestErrorProvider = fq0(callbacks, this, sessionId, 0)
         val onClose = bq0(this, sessionId, 0)
-        val presentation = request.e as zs
-        val data = xn1.g0(request.d as Map<*, *>)
+        val presentation = request.errors
+        val data = xn1.g0(request.attributes)
         val sheetConfiguration = u37(12, bq0(this, sessionId, 1))
         val onError = gq0(this, sessionId)
-        val config = request.c as io0
+        val config = request.resolution
 
         return lp5(
             responseProvider,
@@ -232,12 +235,12 @@ class PaywallPresenter : go0 {
             dataProvider,
             requestErrorProvider,
             data,
-            config.a,
-            config.b,
-            config.c,
-            config.e,
-            config.f,
-            request.b as String,
+            config.workflow,
+            config.catalog,
+            config.workflow.initialStepId,
+            config.workflow.steps,
+            config.workflow.screens,
+            request.workflowId,
             presentation,
             sheetConfiguration,
             onClose
@@ -246,14 +249,14 @@ class PaywallPresenter : go0 {
 
     fun updateOutcome(sessionId: String, outcome: x33?) {
         synchronized(presenterStore) {
-            var session = presenterStore.b as ta4?
+            var session = presenterStore.value as SessionEntry?
             if (session != null) {
-                if (session.b as String != sessionId) {
+                if (session.key != sessionId) {
                     session = null
                 }
                 // A purchase or restore result is only replaced by another one
-                if (session != null && (!isPurchaseOrRestoreResult(session.g as x33?) || isPurchaseOrRestoreResult(outcome))) {
-                    session.g = outcome
+                if (session != null && (!isPurchaseOrRestoreResult(session.outcome) || isPurchaseOrRestoreResult(outcome))) {
+                    session.outcome = outcome
                 }
             }
         }
@@ -269,11 +272,11 @@ class PaywallPresenter : go0 {
         }
 
         @JvmStatic
-        fun throwConfigurationError(code: fc6, message: String): Nothing {
-            // Logged before throwing, so the message is recorded even when a caller catches gc6.
-            val error = ec6(code, message)
+        fun throwConfigurationError(code: ErrorCode, message: String): Nothing {
+            // Logged before throwing, so the message is recorded even when a caller catches CheckpointException.
+            val error = CheckpointError(code, message)
             Log.e("[Purchases]", error.toString())
-            throw gc6(error, null)
+            throw CheckpointException(error, null)
         }
 
     }

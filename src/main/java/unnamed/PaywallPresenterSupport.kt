@@ -1,7 +1,6 @@
-// PaywallPresenter's plumbing: its renamed names joined to the readable ones, sessions, results, errors and UI hooks.
+// PaywallPresenter's plumbing: sessions, results, errors and UI hooks.
 package unnamed
 
-import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -13,46 +12,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-typealias tb1 = CoroutineScope
-typealias py0 = CompletableDeferred<Any?>
-typealias ew3 = CompletableDeferred<Any?>
-typealias o83 = ValueHolder
-typealias ta4 = SessionEntry
-typealias y33 = PresentationQueue
-typealias yo0 = CheckpointResult
-typealias un0 = CheckStatus
-typealias ec6 = CheckpointError
-typealias fc6 = ErrorCode
-typealias gc6 = CheckpointException
-typealias bg2 = CheckpointFailure
-typealias cg2 = ErrorPresenter
-typealias zb6 = ActivityProvider
-typealias io0 = WorkflowResolution
-typealias cv2 = PresentationStyle
-typealias yk1 = CustomerSnapshot
-typealias sp5 = OfferingPresentationRequest
 typealias PurchaseError = CheckpointError
 typealias PurchaseErrorCode = ErrorCode
 typealias PurchaseErrorException = CheckpointException
 
-fun CoroutineScope.C(): CoroutineContext = coroutineContext
-fun py0.S(value: Any?) = complete(value)
-suspend fun py0.q(): Any? = await()
-object rz4 { @JvmStatic fun b(): py0 = CompletableDeferred() }
-var ValueHolder.b: Any?
-    get() = value
-    set(v) { value = v }
 /** Takes the stored session out of the slot when its id matches. */
-fun ValueHolder.H(id: String): SessionEntry? = synchronized(this) { (value as SessionEntry?)?.takeIf { it.key == id }?.also { value = null } }
-val SessionEntry.b get() = key
-fun ActivityProvider.e(): Activity? = startedActivity
-fun ErrorPresenter.a(failure: CheckpointFailure, listener: DismissListener) = present(failure, listener)
-val CheckpointException.a get() = error
-val WorkflowResolution.a get() = workflow
-val WorkflowResolution.b get() = catalog
-val WorkflowResolution.c get() = workflow.initialStepId
-val WorkflowResolution.e get() = workflow.steps
-val WorkflowResolution.f get() = workflow.screens
+fun ValueHolder.takeSession(id: String): SessionEntry? = synchronized(this) { (value as SessionEntry?)?.takeIf { it.key == id }?.also { value = null } }
 
 /** CheckpointCoroutine's names for presentPaywall, presenterFactory and presentCheckpoint. */
 suspend fun PaywallPresenter.presentOffering(p: PurchasesCore, r: OfferingPresentationRequest, l: tp5, c: c43, cu: CustomerSnapshot) =
@@ -62,19 +27,19 @@ fun PaywallPresenter.handlerFactory(p: PurchasesCore, e: ErrorPresenter) = (pres
 suspend fun PaywallPresenter.presentWorkflow(p: PurchasesCore, id: String, r: WorkflowResolution, d: Map<String, Any?>, e: ErrorPresenter, s: PresentationStyle, cu: CustomerSnapshot) =
     presentCheckpoint(p, id, r, d, e, s, cu) as CheckpointResult
 
-/** Callbacks of a presented UI: a close (session, reshow, completion), b error, d the workflow UI's config. */
+/** Callbacks of a presented UI: close, error, the workflow UI's config. */
 interface go0 {
-    fun a(sessionId: String, reshowCheckpoint: Boolean, completion: c43)
-    fun b(error: CheckpointError, sessionId: String)
-    fun d(sessionId: String, callbacks: m0): lp5?
+    fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: c43)
+    fun failSession(error: CheckpointError, sessionId: String)
+    fun workflowConfig(sessionId: String, callbacks: m0): lp5?
 }
 
-/** One presentation: id, checkpoint request (c), contexts, lifecycle (the session callback), customer (e), result (f). */
-class SessionEntry(@JvmField val key: String, @JvmField val c: ah7?, @JvmField val contexts: Any?, @JvmField val lifecycle: Any?, @JvmField val e: Any?, @JvmField val f: py0) {
-    /** Outcome (g), checkpoint status (h, written through hx) and shown workflow UI (i). */
-    @JvmField @Volatile var g: x33? = null
-    @JvmField @Volatile var h: CheckStatus = CheckStatus.NOT_APPLICABLE
-    @JvmField @Volatile var i: hp0? = null
+/** One presentation: id, checkpoint request, contexts, lifecycle (the session callback), customer, result. */
+class SessionEntry(@JvmField val key: String, @JvmField val request: ah7?, @JvmField val contexts: Any?, @JvmField val lifecycle: Any?, @JvmField val customer: Any?, @JvmField val result: CompletableDeferred<Any?>) {
+    /** Outcome, checkpoint status (written through hx) and shown workflow UI. */
+    @JvmField @Volatile var outcome: x33? = null
+    @JvmField @Volatile var status: CheckStatus = CheckStatus.NOT_APPLICABLE
+    @JvmField @Volatile var handle: hp0? = null
 }
 
 /** The presenter's presentation queue, an element of its presentation context: b its scope, c the queue. */
@@ -111,10 +76,10 @@ class f7(k: Int) : (Any?) -> Any? {
     override fun invoke(t: Any?): Any? = t as? CheckpointError ?: (t as? CheckpointException)?.error ?: CheckpointError(ErrorCode.UnknownError, t.toString())
 }
 
-/** How a checkpoint session shows errors: presenter c, workflow id b, attributes d. */
-class zs(k: Int, @JvmField val c: ErrorPresenter, @JvmField val d: Map<*, *>, @JvmField val b: String)
-/** A checkpoint request: workflow c, workflow id b, attributes d, error presentation e. */
-class ah7(@JvmField val c: WorkflowResolution, @JvmField val b: String, @JvmField val d: Map<*, *>, @JvmField val e: zs)
+/** How a checkpoint session shows errors. */
+class zs(k: Int, @JvmField val presenter: ErrorPresenter, @JvmField val attributes: Map<*, *>, @JvmField val workflowId: String)
+/** A checkpoint request: workflow, workflow id, attributes, error presentation. */
+class ah7(@JvmField val resolution: WorkflowResolution, @JvmField val workflowId: String, @JvmField val attributes: Map<*, *>, @JvmField val errors: zs)
 
 /** Presents an error; if presenting fails, the listener is told at once so nobody waits for good. */
 object p90 {
@@ -122,7 +87,7 @@ object p90 {
         try { p.present(f, l) } catch (e: Exception) { Log.e("[Purchases]", "Error presenter failed: $e"); l.onDismissed() }
     }
 }
-class s9(k: Int, private val done: ew3) : DismissListener { override fun onDismissed() { done.complete(Unit) } }
+class s9(k: Int, private val done: CompletableDeferred<Any?>) : DismissListener { override fun onDismissed() { done.complete(Unit) } }
 /** Runs finish at most once. */
 class dg2(private val handled: AtomicBoolean, private val finish: () -> Unit) : DismissListener {
     fun a() { if (handled.compareAndSet(false, true)) finish() }
@@ -130,7 +95,7 @@ class dg2(private val handled: AtomicBoolean, private val finish: () -> Unit) : 
 }
 /** Completes a session's result after an error: the error as detail, the customer as extras. */
 class dq0(k: Int, private val s: SessionEntry, private val error: CheckpointError, private val notPassed: Boolean) : () -> Unit {
-    override fun invoke() { s.f.S(CheckpointResult(s.g, notPassed, error, s.e, 88)) }
+    override fun invoke() { s.result.complete(CheckpointResult(s.outcome, notPassed, error, s.customer, 88)) }
 }
 
 /** Launches an offering's paywall for a session. */
@@ -138,12 +103,12 @@ fun interface tp5 { fun c(request: OfferingPresentationRequest, callback: hq0) }
 /** What a paywall reports for its session: outcome, close, error. */
 class hq0(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: c43) {
     fun outcome(o: x33?) = host.updateOutcome(id, o)
-    fun close(reshow: Boolean) = host.a(id, reshow, completion)
-    fun error(e: CheckpointError) = host.b(e, id)
+    fun close(reshow: Boolean) = host.closeSession(id, reshow, completion)
+    fun error(e: CheckpointError) = host.failSession(e, id)
 }
 /** What a checkpoint workflow reports for its session: status and outcome; as LifecycleState its restorer gives the shown offering. */
 class hx(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, k: Int) : LifecycleState() {
-    fun status(s: CheckStatus) = synchronized(host.presenterStore) { (host.presenterStore.value as SessionEntry?)?.takeIf { it.key == id }?.h = s }
+    fun status(s: CheckStatus) = synchronized(host.presenterStore) { (host.presenterStore.value as SessionEntry?)?.takeIf { it.key == id }?.status = s }
     fun outcome(o: x33?) = host.updateOutcome(id, o)
 }
 /** A paywall session's lifecycle; its status stays NOT_APPLICABLE. */
@@ -162,12 +127,12 @@ class lp5(@JvmField val response: Any?, @JvmField val dismissible: Boolean, @Jvm
 class eq0(private val ui: m0, k: Int) : (Any?) -> Unit { override fun invoke(data: Any?) = ui.a(data) }
 /** A failed request: the UI hears of it, then the session's error path runs. */
 class fq0(private val ui: m0, private val host: PaywallPresenter, private val id: String, k: Int) : (CheckpointError) -> Unit {
-    override fun invoke(e: CheckpointError) { ui.a(e); host.b(e, id) }
+    override fun invoke(e: CheckpointError) { ui.a(e); host.failSession(e, id) }
 }
-class gq0(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.b(e, id) }
+class gq0(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.failSession(e, id) }
 /** Closes the session: k 0 the close button (no reshow), k 1 a swiped-away sheet (reshow allowed). */
 class bq0(private val host: PaywallPresenter, private val id: String, private val k: Int) : (c43) -> Unit {
-    override fun invoke(done: c43) = host.a(id, k == 1, done)
+    override fun invoke(done: c43) = host.closeSession(id, k == 1, done)
 }
 /** Sheet settings: what runs when the sheet is swiped away. */
 class u37(k: Int, @JvmField val onDismiss: bq0)

@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
 class PresentationWorker(private val parentStore: ly4,
                          private val channel: qy4,
                          private val block: suspend (Any?) -> Any?,
-                         private val argument: Any?) : suspend (tb1) -> Any? {
+                         private val argument: Any?) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: tb1): Any? {
-        val tv = scope.C().get(p25.k)!! as tv3
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val tv = scope.coroutineContext.get(Job)!!
         val ny = ny4(parentStore, tv)
         qy4.a(channel, ny)
         val uy = channel.b

@@ -78,24 +78,24 @@ class PaywallPresenterTest {
         assertEquals(listOf(false, true, false, true, false, true), listOf(close(PASSED, true, null), close(NOT_PASSED, false, null),
             close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, sn0(cu)), close(NOT_APPLICABLE, true, pn0.A)).awaitAll())
         val r = checkpoint(); val id = session()!!.key
-        p.updateOutcome(id, sn0(cu)); p.updateOutcome(id, pn0.A); assertTrue(session()!!.g is sn0)
-        p.updateOutcome(id, tn0(cu)); assertTrue(session()!!.g is tn0)
-        p.a("other", true, done); assertEquals(1, done.n); assertNotNull(session())
-        p.a(id, false, done); assertTrue(r.await().outcome is tn0)
+        p.updateOutcome(id, sn0(cu)); p.updateOutcome(id, pn0.A); assertTrue(session()!!.outcome is sn0)
+        p.updateOutcome(id, tn0(cu)); assertTrue(session()!!.outcome is tn0)
+        p.closeSession("other", true, done); assertEquals(1, done.n); assertNotNull(session())
+        p.closeSession(id, false, done); assertTrue(r.await().outcome is tn0)
     }
 
     @Test fun j4_errorRules() = runBlocking {
         val err = CheckpointError(ErrorCode.StoreProblemError, "store")
         var r = checkpoint(); var id = session()!!.key
-        p.updateOutcome(id, sn0(cu)); p.b(err, id)
+        p.updateOutcome(id, sn0(cu)); p.failSession(err, id)
         assertTrue(r.await().outcome is sn0); assertTrue(seen.isEmpty())
         r = checkpoint(); id = session()!!.key
-        assertNull(p.d("other", session()!!.i!!)); assertNotNull(p.d(id, session()!!.i!!))
-        p.b(err, id)
+        assertNull(p.workflowConfig("other", session()!!.handle!!)); assertNotNull(p.workflowConfig(id, session()!!.handle!!))
+        p.failSession(err, id)
         assertEquals(ErrorSource.PURCHASE, seen[0].source); assertFalse(r.isCompleted)
         later[0].onDismissed(); later[0].onDismissed()
         assertSame(err, r.await().detail)
-        r = checkpoint(); val ui = session()!!.i!!
+        r = checkpoint(); val ui = session()!!.handle!!
         p.finishPresentation(session()!!.key)
         assertNull(session()); assertNull(ui.activity); assertNull(ui.config); r.cancel()
     }
