@@ -23,9 +23,14 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ComposeUtils {
 
@@ -39,7 +44,7 @@ public abstract class ComposeUtils {
         scheme = scheme.toLowerCase(Locale.US);
 
         String host = uri.getHost();
-        if (host == null || kz7.d0(host)) {
+        if (host == null || StringsKt.isBlank(host)) {
             return null;
         }
         host = host.toLowerCase(Locale.US);
@@ -95,7 +100,7 @@ public abstract class ComposeUtils {
             // data keep their order, the current data is appended if absent, and nulls are
             // dropped. Example: entries A and B with current C give A, B, C; with current null
             // they give A, B.
-            if (!gs3.s(currentSnackbarData, previous)) {
+            if (!Intrinsics.areEqual(currentSnackbarData, previous)) {
                 composer.X(1154891761);
                 keyedState.a = currentSnackbarData;
 
@@ -170,7 +175,7 @@ public abstract class ComposeUtils {
 
             rg ncg = t21.i;
 
-            if (composer.S || !gs3.s(composer.L(), currentCompositeKeyHash)) {
+            if (composer.S || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash)) {
                 y74.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
             }
 
@@ -265,9 +270,9 @@ public abstract class ComposeUtils {
     }
 
     public static final e36 primitiveSerialDescriptor(String serialName, c36 kind) {
-        // Names rejected by kz7.d0 are reported through h.r, which throws IllegalArgumentException;
+        // Names rejected by StringsKt.isBlank are reported through h.r, which throws IllegalArgumentException;
         // the null return is never reached.
-        if (kz7.d0(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             h.r("Blank serial names are prohibited");
             return null;
         }
@@ -282,7 +287,7 @@ public abstract class ComposeUtils {
                 StringBuilder builder = y74.o("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
                         serialName, " there already exists ");
                 Class serializerClass = serializer.getClass();
-                h.r(lz7.D(builder.append(jw6.a.b(serializerClass).i())
+                h.r(StringsKt.trimIndent(builder.append(jw6.a.b(serializerClass).i())
                         .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
                         .toString()));
                 return null;
@@ -297,18 +302,18 @@ public abstract class ComposeUtils {
      * added. Reading it earlier would always give the fresh builder's count.
      */
     public static final qg7 buildClassSerialDescriptor(String serialName, og7[] typeParameters, Function1 builderAction) {
-        if (kz7.d0(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             h.r("Blank serial names are prohibited");
             return null;
         }
 
         os0 builder = new os0(serialName);
         builderAction.invoke(builder);
-        return new qg7(serialName, vz7.b, builder.c.size(), wr.I0(typeParameters), builder);
+        return new qg7(serialName, vz7.b, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static final qg7 buildSerialDescriptor(String serialName, l65 kind, og7[] typeParameters, Function1 builderAction) {
-        if (kz7.d0(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             h.r("Blank serial names are prohibited");
             return null;
         }
@@ -321,11 +326,11 @@ public abstract class ComposeUtils {
 
         os0 builder = new os0(serialName);
         builderAction.invoke(builder);
-        return new qg7(serialName, kind, builder.c.size(), wr.I0(typeParameters), builder);
+        return new qg7(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static qg7 buildEmptySerialDescriptor(String serialName, l65 kind, og7[] typeParameters) {
-        if (kz7.d0(serialName)) {
+        if (StringsKt.isBlank(serialName)) {
             h.r("Blank serial names are prohibited");
             return null;
         }
@@ -335,7 +340,7 @@ public abstract class ComposeUtils {
         }
 
         os0 builder = new os0(serialName);
-        return new qg7(serialName, kind, builder.c.size(), wr.I0(typeParameters), builder);
+        return new qg7(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static final sw1 resolveSpec(o86 aspectRatioSpec) {
@@ -438,7 +443,7 @@ public abstract class ComposeUtils {
                     // kept result through ds2.a(result, null, 5), and the loop ends.
                     int i = (resultSelection != null) ? 1 : 0;
 
-                    resultSelection = (i == 0) ? ds2.a(selection, cv0.o1(selection.c, new Pair<>(group, groupNode)), 3) : ds2.a(resultSelection, null, 5);
+                    resultSelection = (i == 0) ? ds2.a(selection, CollectionsKt.plus(selection.c, new Pair<>(group, groupNode)), 3) : ds2.a(resultSelection, null, 5);
 
                     // Only keep looking while the first match is not final
                     if (i != 0 || !((v02) groupSelection.q.getValue() instanceof l02) || !selection.b) {
@@ -449,7 +454,7 @@ public abstract class ComposeUtils {
                 // A group that passed d() but gave no child selection still yields a selection of
                 // itself with b false. A group failing d() yields null.
                 if (resultSelection == null) {
-                    resultSelection = new ds2(group, false, fc2.a);
+                    resultSelection = new ds2(group, false, CollectionsKt.emptyList());
                 }
             }
 
@@ -462,7 +467,7 @@ public abstract class ComposeUtils {
             cj3 state2 = oq8.V((dj3) node, state, composer, 0);
 
             boolean canContain = ((Boolean) state2.n.getValue()).booleanValue();
-            ds2 selection = canContain ? new ds2(node, ((an7) state2.q.getValue()).a instanceof fn7, fc2.a) : null;
+            ds2 selection = canContain ? new ds2(node, ((an7) state2.q.getValue()).a instanceof fn7, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -475,7 +480,7 @@ public abstract class ComposeUtils {
             e39 topSelection = a65.M((f39) node, state, composer, 0);
 
             boolean sc = ((Boolean) topSelection.p.getValue()).booleanValue();
-            ds2 selection = sc ? new ds2(node, ((an7) topSelection.u.getValue()).a instanceof fn7, fc2.a) : null;
+            ds2 selection = sc ? new ds2(node, ((an7) topSelection.u.getValue()).a instanceof fn7, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -484,7 +489,7 @@ public abstract class ComposeUtils {
             composer.X(309906681);
             oa9 pollNode = (oa9) node;
             boolean pollingOn = ((Boolean) id5.G(pollNode, state, composer, 0).i.getValue()).booleanValue();
-            ds2 sc = pollingOn ? new ds2(node, pollNode.c.a instanceof fn7, fc2.a) : null;
+            ds2 sc = pollingOn ? new ds2(node, pollNode.c.a instanceof fn7, CollectionsKt.emptyList()) : null;
             composer.p(false);
             return sc;
         }
@@ -492,7 +497,7 @@ public abstract class ComposeUtils {
             composer.X(309913047);
 
             boolean booleanValue = ((Boolean) wc4.x((ic8) node, state, composer, 0).n.getValue()).booleanValue();
-            ds2 selection = booleanValue ? new ds2(node, false, fc2.a) : null;
+            ds2 selection = booleanValue ? new ds2(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -521,7 +526,7 @@ public abstract class ComposeUtils {
             composer.X(309925175);
 
             boolean z = ((Boolean) fs8.X((yk0) node, state, composer, 0).i.getValue()).booleanValue();
-            ds2 selection = z ? new ds2(node, false, fc2.a) : null;
+            ds2 selection = z ? new ds2(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -531,7 +536,7 @@ public abstract class ComposeUtils {
             composer.X(309930487);
 
             boolean hasStuff = ((Boolean) ga5.C((ai3) node, state, composer, 0).m.getValue()).booleanValue();
-            ds2 selection = hasStuff ? new ds2(node, false, fc2.a) : null;
+            ds2 selection = hasStuff ? new ds2(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -589,7 +594,7 @@ public abstract class ComposeUtils {
 
             n78 nodeState = rememberNodeState((p78) node, state, composer, 0);
 
-            ds2 ds2 = nodeState.b() ? new ds2(node, false, fc2.a) : null;
+            ds2 ds2 = nodeState.b() ? new ds2(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return ds2;
@@ -599,7 +604,7 @@ public abstract class ComposeUtils {
             composer.X(309956663);
 
             boolean b = ((Boolean) w75.s((jj8) node, state, composer, 0).j.getValue()).booleanValue();
-            ds2 anotherSelection = b ? new ds2(node, false, fc2.a) : null;
+            ds2 anotherSelection = b ? new ds2(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return anotherSelection;
@@ -608,7 +613,7 @@ public abstract class ComposeUtils {
         composer.X(309959870);
         composer.p(false);
 
-        return (node.b()) ? new ds2(node, false, fc2.a) : null;
+        return (node.b()) ? new ds2(node, false, CollectionsKt.emptyList()) : null;
     }
 
     /**
@@ -616,7 +621,7 @@ public abstract class ComposeUtils {
      */
     public static final ds2 selectionOf(j11 node, rs7 group, mq5 state, z53 composer, int i) {
         return bc5.B(group, state, composer, (i >> 3) & 126).d()
-                ? new ds2(node, false, fc2.a)
+                ? new ds2(node, false, CollectionsKt.emptyList())
                 : null;
     }
 
@@ -762,37 +767,37 @@ public abstract class ComposeUtils {
         if (nodeTree instanceof rs7) {
             nodes = ((rs7) nodeTree).a;
         } else if (nodeTree instanceof af0) {
-            nodes = wb.n0(((af0) nodeTree).a);
+            nodes = CollectionsKt.listOf(((af0) nodeTree).a);
         } else if (nodeTree instanceof ve5) {
-            nodes = wb.n0(((ve5) nodeTree).d);
+            nodes = CollectionsKt.listOf(((ve5) nodeTree).d);
         } else if (nodeTree instanceof kc1) {
             final kc1 tabsNode = (kc1) nodeTree;
-            nodes = wr.m0(new rs7[]{tabsNode.c, tabsNode.d, tabsNode.e});
+            nodes = CollectionsKt.listOf(tabsNode.c, tabsNode.d, tabsNode.e);
         } else if (nodeTree instanceof yk0) {
             nodes = ((yk0) nodeTree).a;
         } else if (nodeTree instanceof p78) {
             p78 lpSpec = (p78) nodeTree;
 
-            List childNodes = wb.n0(lpSpec.i);
+            List childNodes = CollectionsKt.listOf(lpSpec.i);
 
             k35 itemProvider = lpSpec.j;
 
             ArrayList items = itemProvider.a;
 
-            ArrayList itemNodes = new ArrayList<>(dv0.F0(items, 10));
+            ArrayList itemNodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             for (o78 spec : (ArrayList<o78>) items) {
                 itemNodes.add(spec.b);
             }
-            nodes = cv0.n1(childNodes, new k35(itemNodes));
+            nodes = CollectionsKt.plus(childNodes, new k35(itemNodes));
         } else if (nodeTree instanceof l68) {
-            nodes = wb.n0(((l68) nodeTree).c);
+            nodes = CollectionsKt.listOf(((l68) nodeTree).c);
         } else {
             nodes = (nodeTree instanceof n68)
-                    ? wb.n0(((n68) nodeTree).a)
+                    ? CollectionsKt.listOf(((n68) nodeTree).a)
                     : (nodeTree instanceof o68)
-                        ? wb.n0(((o68) nodeTree).a)
-                        : fc2.a;
+                        ? CollectionsKt.listOf(((o68) nodeTree).a)
+                        : CollectionsKt.emptyList();
         }
 
         for (j11 child : (Iterable<j11>) nodes) {
@@ -890,7 +895,7 @@ public abstract class ComposeUtils {
         composer.X(-1809822143);
         // Only an rs7 whose x equals TRUE, and only while state.b is null, is processed. Any other
         // node just makes the X and p(false) calls.
-        if ((node instanceof rs7) && gs3.s(((rs7) node).x, Boolean.TRUE) && state.b == null) {
+        if ((node instanceof rs7) && Intrinsics.areEqual(((rs7) node).x, Boolean.TRUE) && state.b == null) {
 
             rs7 rootGroup = (rs7) node;
 
@@ -900,7 +905,7 @@ public abstract class ComposeUtils {
 
             List hierachy = selection != null ? selection.c : null;
             if (hierachy == null) {
-                hierachy = fc2.a;
+                hierachy = CollectionsKt.emptyList();
             }
 
             // Only a final selection yields a selected node
@@ -934,7 +939,7 @@ public abstract class ComposeUtils {
 
             LinkedHashMap nodeSelections = new LinkedHashMap<>();
             collectInto(node, nodeInfo, nodeSelections);
-            selectedNodes.setValue(xn4.i0((Map) selectedNodes.getValue(), nodeSelections));
+            selectedNodes.setValue(MapsKt.plus((Map) selectedNodes.getValue(), nodeSelections));
             // state.u is updated only when this node is state.a.
             if (node == state.a) {
                 boolean hasSelection = selectedNode != null;
@@ -946,10 +951,10 @@ public abstract class ComposeUtils {
 
     /**
      * The value is stored and block runs only when composer.S is set or the stored value differs
-     * per gs3.s.
+     * per Intrinsics.areEqual.
      */
     public static final void updateIfChanged(z53 composer, Object value, Function2 block) {
-        if (composer.S || !gs3.s(composer.L(), value)) {
+        if (composer.S || !Intrinsics.areEqual(composer.L(), value)) {
             composer.h0(value);
             composer.b(value, block);
         }
@@ -959,7 +964,7 @@ public abstract class ComposeUtils {
 
         if (targetUrl != null) {
             String origin = parseOrigin(targetUrl);
-            if ((origin != null) && rz7.Q(origin, "https://", false)) {
+            if ((origin != null) && StringsKt.startsWith(origin, "https://", false)) {
                 String baseOrigin = baseUrl != null ? parseOrigin(baseUrl) : null;
                 if (!httpsOnly || origin.equals(baseOrigin)) {
                     return false;
@@ -982,7 +987,7 @@ public abstract class ComposeUtils {
             Iterable parameters = classDescriptor.m().getParameters();
             parameters.getClass();
 
-            List<up8> arr = new ArrayList<>(dv0.F0(parameters, 10));
+            List<up8> arr = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
 
             for (qq8 parameter : (Iterable<qq8>) parameters) {
 
@@ -999,7 +1004,7 @@ public abstract class ComposeUtils {
 
             tv7 substitutor = new tv7(0, arr);
 
-            d74 type1 = new ar8(substitutor).h((d74) cv0.a1(upperBounds), variance);
+            d74 type1 = new ar8(substitutor).h((d74) CollectionsKt.first(upperBounds), variance);
 
             // The result is the first upper bound, with the containing declaration's own
             // parameters substituted. A null result falls back to builtIns.o().
@@ -1018,7 +1023,7 @@ public abstract class ComposeUtils {
         Iterable typeParams = newPpl.getTypeParameters();
         typeParams.getClass();
 
-        List arguments = new ArrayList<>(dv0.F0(typeParams, 10));
+        List arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParams, 10));
         for (Object obj : typeParams) {
             final up8 arg = ((qq8) obj).m();
             arg.getClass();
@@ -1032,7 +1037,7 @@ public abstract class ComposeUtils {
 
         tv7 substitutor = new tv7(0, arguments);
 
-        d74 type2 = new ar8(substitutor).h((d74) cv0.a1(list), variance);
+        d74 type2 = new ar8(substitutor).h((d74) CollectionsKt.first(list), variance);
 
         return type2 == null ? builtIns.o() : type2;
     }
