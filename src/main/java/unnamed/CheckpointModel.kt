@@ -24,7 +24,7 @@ val WorkflowStep.type: String? get() = stepType
 
 enum class PresentationStyle { UNSET, STANDARD, SHEET }
 /** Caller options: data sent with the request, a paywall launcher, a style, and an app error presenter shown on the presenter's scope. */
-class CheckpointOptions(@JvmField val data: Map<String, Any?>, @JvmField val presenter: tp5?, @JvmField val style: PresentationStyle?, @JvmField val listener: ErrorPresenter?)
+class CheckpointOptions(@JvmField val data: Map<String, Any?>, @JvmField val presenter: PaywallLauncher?, @JvmField val style: PresentationStyle?, @JvmField val listener: ErrorPresenter?)
 class OfferingPresentationRequest(@JvmField val offering: OfferingInfo, @JvmField val checkpointId: String, @JvmField val data: Map<String, Any?>, @JvmField val style: PresentationStyle)
 
 /**

@@ -411,42 +411,42 @@ public abstract class ComposeUtils {
         return result;
     }
 
-    public static final ds2 resolveNodeSelection(j11 node, mq5 state, LinkedHashMap nodeToGroup, z53 composer) {
+    public static final NodeSelection resolveNodeSelection(PaywallNode node, PaywallTreeState state, LinkedHashMap nodeToGroup, z53 composer) {
 
-        // Each X call in a branch is matched by a p(false) before it returns. The rs7, af0 and ve5
+        // Each X call in a branch is matched by a p(false) before it returns. The StackNode, BoxNode and ButtonNode
         // branches make two X calls and close both.
-        if (node instanceof rs7) {
+        if (node instanceof StackNode) {
 
             composer.X(309889399);
 
-            rs7 group = (rs7) node;
+            StackNode group = (StackNode) node;
 
             composer.X(1306276511);
 
-            qs7 groupSelection = bc5.B(group, state, composer, 0);
+            StackState groupSelection = StackStateFactory.B(group, state, composer, 0);
 
-            ds2 resultSelection = null;
+            NodeSelection resultSelection = null;
 
             if (groupSelection.d()) {
 
-                for (j11 groupNode : (List<j11>) groupSelection.l) {
+                for (PaywallNode groupNode : (List<PaywallNode>) groupSelection.l) {
 
-                    ds2 selection = resolveNodeSelection(groupNode, state, nodeToGroup, composer);
+                    NodeSelection selection = resolveNodeSelection(groupNode, state, nodeToGroup, composer);
 
                     if (selection == null) {
                         continue;
                     }
 
                     // The first non-null child selection is kept, with (group, child) appended to
-                    // its path. The loop goes past it only while the group's q value is an l02 and
+                    // its path. The loop goes past it only while the group's q value is an SingleMatchGroupMode and
                     // that selection's b is true. A second non-null child then only rewrites the
-                    // kept result through ds2.a(result, null, 5), and the loop ends.
+                    // kept result through NodeSelection.a(result, null, 5), and the loop ends.
                     int i = (resultSelection != null) ? 1 : 0;
 
-                    resultSelection = (i == 0) ? ds2.a(selection, CollectionsKt.plus(selection.c, new Pair<>(group, groupNode)), 3) : ds2.a(resultSelection, null, 5);
+                    resultSelection = (i == 0) ? NodeSelection.a(selection, CollectionsKt.plus(selection.c, new Pair<>(group, groupNode)), 3) : NodeSelection.a(resultSelection, null, 5);
 
                     // Only keep looking while the first match is not final
-                    if (i != 0 || !((v02) groupSelection.q.getValue() instanceof l02) || !selection.b) {
+                    if (i != 0 || !((GroupMode) groupSelection.q.getValue() instanceof SingleMatchGroupMode) || !selection.b) {
                         break;
                     }
                 }
@@ -454,7 +454,7 @@ public abstract class ComposeUtils {
                 // A group that passed d() but gave no child selection still yields a selection of
                 // itself with b false. A group failing d() yields null.
                 if (resultSelection == null) {
-                    resultSelection = new ds2(group, false, CollectionsKt.emptyList());
+                    resultSelection = new NodeSelection(group, false, CollectionsKt.emptyList());
                 }
             }
 
@@ -462,54 +462,54 @@ public abstract class ComposeUtils {
             composer.p(false);
             return resultSelection;
         }
-        if (node instanceof dj3) {
+        if (node instanceof ActionNode) {
             composer.X(309893814);
-            cj3 state2 = oq8.V((dj3) node, state, composer, 0);
+            NodeVisibility state2 = ActionVisibilityFactory.V((ActionNode) node, state, composer, 0);
 
             boolean canContain = ((Boolean) state2.n.getValue()).booleanValue();
-            ds2 selection = canContain ? new ds2(node, ((an7) state2.q.getValue()).a instanceof fn7, CollectionsKt.emptyList()) : null;
+            NodeSelection selection = canContain ? new NodeSelection(node, ((ActionHolder) state2.q.getValue()).a instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
         }
 
-        if (node instanceof f39) {
+        if (node instanceof TopActionNode) {
 
             composer.X(309900182);
 
-            e39 topSelection = a65.M((f39) node, state, composer, 0);
+            TopActionVisibility topSelection = TopActionVisibilityFactory.M((TopActionNode) node, state, composer, 0);
 
             boolean sc = ((Boolean) topSelection.p.getValue()).booleanValue();
-            ds2 selection = sc ? new ds2(node, ((an7) topSelection.u.getValue()).a instanceof fn7, CollectionsKt.emptyList()) : null;
+            NodeSelection selection = sc ? new NodeSelection(node, ((ActionHolder) topSelection.u.getValue()).a instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
         }
-        if (node instanceof oa9) {
+        if (node instanceof PollingActionNode) {
             composer.X(309906681);
-            oa9 pollNode = (oa9) node;
+            PollingActionNode pollNode = (PollingActionNode) node;
             boolean pollingOn = ((Boolean) id5.G(pollNode, state, composer, 0).i.getValue()).booleanValue();
-            ds2 sc = pollingOn ? new ds2(node, pollNode.c.a instanceof fn7, CollectionsKt.emptyList()) : null;
+            NodeSelection sc = pollingOn ? new NodeSelection(node, pollNode.c.a instanceof FinalAction, CollectionsKt.emptyList()) : null;
             composer.p(false);
             return sc;
         }
-        if (node instanceof ic8) {
+        if (node instanceof ItemNode) {
             composer.X(309913047);
 
-            boolean booleanValue = ((Boolean) wc4.x((ic8) node, state, composer, 0).n.getValue()).booleanValue();
-            ds2 selection = booleanValue ? new ds2(node, false, CollectionsKt.emptyList()) : null;
+            boolean booleanValue = ((Boolean) ItemVisibilityFactory.x((ItemNode) node, state, composer, 0).n.getValue()).booleanValue();
+            NodeSelection selection = booleanValue ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
         }
-        if (node instanceof af0) {
+        if (node instanceof BoxNode) {
             composer.X(1017540553);
 
-            af0 boxNode = (af0) node;
+            BoxNode boxNode = (BoxNode) node;
 
             boolean someChecks = (Boolean) wb.w0(boxNode, state, composer, 0).i.getValue();
 
-            ds2 resultSelection = null;
+            NodeSelection resultSelection = null;
 
             if (someChecks) {
                 composer.X(1677909131);
@@ -522,34 +522,34 @@ public abstract class ComposeUtils {
             return resultSelection;
         }
 
-        if (node instanceof yk0) {
+        if (node instanceof ChildListNode) {
             composer.X(309925175);
 
-            boolean z = ((Boolean) fs8.X((yk0) node, state, composer, 0).i.getValue()).booleanValue();
-            ds2 selection = z ? new ds2(node, false, CollectionsKt.emptyList()) : null;
+            boolean z = ((Boolean) fs8.X((ChildListNode) node, state, composer, 0).i.getValue()).booleanValue();
+            NodeSelection selection = z ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
         }
 
-        if (node instanceof ai3) {
+        if (node instanceof HeaderNode) {
             composer.X(309930487);
 
-            boolean hasStuff = ((Boolean) ga5.C((ai3) node, state, composer, 0).m.getValue()).booleanValue();
-            ds2 selection = hasStuff ? new ds2(node, false, CollectionsKt.emptyList()) : null;
+            boolean hasStuff = ((Boolean) HeaderVisibilityFactory.C((HeaderNode) node, state, composer, 0).m.getValue()).booleanValue();
+            NodeSelection selection = hasStuff ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
         }
 
-        if (node instanceof ve5) {
+        if (node instanceof ButtonNode) {
             composer.X(1018082185);
 
-            ve5 buttonNode = (ve5) node;
+            ButtonNode buttonNode = (ButtonNode) node;
 
-            boolean h = (Boolean) r35.y(buttonNode, state, composer, 0).h.getValue();
+            boolean h = (Boolean) ButtonVisibilityFactory.y(buttonNode, state, composer, 0).h.getValue();
 
-            ds2 verifySelection = null;
+            NodeSelection verifySelection = null;
 
             if (h) {
                 composer.X(1868378133);
@@ -563,48 +563,48 @@ public abstract class ComposeUtils {
             return verifySelection;
         }
 
-        if (node instanceof kc1) {
+        if (node instanceof AdaptiveTabsNode) {
             composer.X(1018241494);
 
-            kc1 adaptiveTabsNode = (kc1) node;
+            AdaptiveTabsNode adaptiveTabsNode = (AdaptiveTabsNode) node;
 
             boolean stateChanged = composer.f(state);
 
             Object lambdaOrSomething = composer.L();
             if (stateChanged || lambdaOrSomething == b31.a) {
-                lambdaOrSomething = new gq5(state, 2);
+                lambdaOrSomething = new PaywallStateReader(state, 2);
                 composer.h0(lambdaOrSomething);
             }
 
-            rs7 group = ek9.O(adaptiveTabsNode, (c43) lambdaOrSomething, composer, 0);
+            StackNode group = TabsStackPicker.O(adaptiveTabsNode, (c43) lambdaOrSomething, composer, 0);
 
-            // The group built for the tabs node is recorded in nodeToGroup under its k11 key.
-            // updateSelection passes that map on into f07.
-            k11 key = new k11(node);
+            // The group built for the tabs node is recorded in nodeToGroup under its PaywallNodeKey key.
+            // updateSelection passes that map on into SelectionRecord.
+            PaywallNodeKey key = new PaywallNodeKey(node);
             nodeToGroup.put(key, group);
 
-            ds2 selection = selectionOf(node, group, state, composer, 0);
+            NodeSelection selection = selectionOf(node, group, state, composer, 0);
 
             composer.p(false);
             return selection;
         }
-        if (node instanceof p78) {
+        if (node instanceof PagedNode) {
 
             composer.X(309951095);
 
-            n78 nodeState = rememberNodeState((p78) node, state, composer, 0);
+            PagedNodeState nodeState = rememberNodeState((PagedNode) node, state, composer, 0);
 
-            ds2 ds2 = nodeState.b() ? new ds2(node, false, CollectionsKt.emptyList()) : null;
+            NodeSelection pagedSelection = nodeState.b() ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
-            return ds2;
+            return pagedSelection;
         }
 
-        if (node instanceof jj8) {
+        if (node instanceof PlainLeafNode) {
             composer.X(309956663);
 
-            boolean b = ((Boolean) w75.s((jj8) node, state, composer, 0).j.getValue()).booleanValue();
-            ds2 anotherSelection = b ? new ds2(node, false, CollectionsKt.emptyList()) : null;
+            boolean b = ((Boolean) PlainLeafVisibilityFactory.s((PlainLeafNode) node, state, composer, 0).j.getValue()).booleanValue();
+            NodeSelection anotherSelection = b ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return anotherSelection;
@@ -613,15 +613,15 @@ public abstract class ComposeUtils {
         composer.X(309959870);
         composer.p(false);
 
-        return (node.b()) ? new ds2(node, false, CollectionsKt.emptyList()) : null;
+        return (node.b()) ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
     }
 
     /**
-     * Masking with 126 keeps six bits of i after shifting right by 3, so i = 48 passes 6 to bc5.B.
+     * Masking with 126 keeps six bits of i after shifting right by 3, so i = 48 passes 6 to StackStateFactory.B.
      */
-    public static final ds2 selectionOf(j11 node, rs7 group, mq5 state, z53 composer, int i) {
-        return bc5.B(group, state, composer, (i >> 3) & 126).d()
-                ? new ds2(node, false, CollectionsKt.emptyList())
+    public static final NodeSelection selectionOf(PaywallNode node, StackNode group, PaywallTreeState state, z53 composer, int i) {
+        return StackStateFactory.B(group, state, composer, (i >> 3) & 126).d()
+                ? new NodeSelection(node, false, CollectionsKt.emptyList())
                 : null;
     }
 
@@ -711,8 +711,8 @@ public abstract class ComposeUtils {
         return matrix;
     }
 
-    public static final f07 getNodeInfo(mq5 state, j11 node) {
-        return (f07) ((Map) state.v.getValue()).get(new k11(node));
+    public static final SelectionRecord getNodeInfo(PaywallTreeState state, PaywallNode node) {
+        return (SelectionRecord) ((Map) state.v.getValue()).get(new PaywallNodeKey(node));
     }
 
     public static final void recordIfInspecting(z53 composer, Integer key, Function2 function2from) {
@@ -756,51 +756,51 @@ public abstract class ComposeUtils {
     }
 
     // Records the info for the node and, recursively, for all of its children
-    public static final void collectInto(j11 nodeTree, f07 nodeInfo, LinkedHashMap map) {
+    public static final void collectInto(PaywallNode nodeTree, SelectionRecord nodeInfo, LinkedHashMap map) {
 
         // Every node in the subtree maps to the same nodeInfo, and an equal key already in map is
         // overwritten. Recursion depth follows the depth of the tree.
-        map.put(new k11(nodeTree), nodeInfo);
+        map.put(new PaywallNodeKey(nodeTree), nodeInfo);
 
         Iterable nodes;
 
-        if (nodeTree instanceof rs7) {
-            nodes = ((rs7) nodeTree).a;
-        } else if (nodeTree instanceof af0) {
-            nodes = CollectionsKt.listOf(((af0) nodeTree).a);
-        } else if (nodeTree instanceof ve5) {
-            nodes = CollectionsKt.listOf(((ve5) nodeTree).d);
-        } else if (nodeTree instanceof kc1) {
-            final kc1 tabsNode = (kc1) nodeTree;
+        if (nodeTree instanceof StackNode) {
+            nodes = ((StackNode) nodeTree).a;
+        } else if (nodeTree instanceof BoxNode) {
+            nodes = CollectionsKt.listOf(((BoxNode) nodeTree).a);
+        } else if (nodeTree instanceof ButtonNode) {
+            nodes = CollectionsKt.listOf(((ButtonNode) nodeTree).d);
+        } else if (nodeTree instanceof AdaptiveTabsNode) {
+            final AdaptiveTabsNode tabsNode = (AdaptiveTabsNode) nodeTree;
             nodes = CollectionsKt.listOf(tabsNode.c, tabsNode.d, tabsNode.e);
-        } else if (nodeTree instanceof yk0) {
-            nodes = ((yk0) nodeTree).a;
-        } else if (nodeTree instanceof p78) {
-            p78 lpSpec = (p78) nodeTree;
+        } else if (nodeTree instanceof ChildListNode) {
+            nodes = ((ChildListNode) nodeTree).a;
+        } else if (nodeTree instanceof PagedNode) {
+            PagedNode lpSpec = (PagedNode) nodeTree;
 
             List childNodes = CollectionsKt.listOf(lpSpec.i);
 
-            k35 itemProvider = lpSpec.j;
+            PagedItemList itemProvider = lpSpec.j;
 
             ArrayList items = itemProvider.a;
 
             ArrayList itemNodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
-            for (o78 spec : (ArrayList<o78>) items) {
+            for (PagedItem spec : (ArrayList<PagedItem>) items) {
                 itemNodes.add(spec.b);
             }
-            nodes = CollectionsKt.plus(childNodes, new k35(itemNodes));
-        } else if (nodeTree instanceof l68) {
-            nodes = CollectionsKt.listOf(((l68) nodeTree).c);
+            nodes = CollectionsKt.plus(childNodes, new PagedItemList(itemNodes));
+        } else if (nodeTree instanceof WrapperNode) {
+            nodes = CollectionsKt.listOf(((WrapperNode) nodeTree).c);
         } else {
-            nodes = (nodeTree instanceof n68)
-                    ? CollectionsKt.listOf(((n68) nodeTree).a)
-                    : (nodeTree instanceof o68)
-                        ? CollectionsKt.listOf(((o68) nodeTree).a)
+            nodes = (nodeTree instanceof SingleChildNode)
+                    ? CollectionsKt.listOf(((SingleChildNode) nodeTree).a)
+                    : (nodeTree instanceof ChildHolderNode)
+                        ? CollectionsKt.listOf(((ChildHolderNode) nodeTree).a)
                         : CollectionsKt.emptyList();
         }
 
-        for (j11 child : (Iterable<j11>) nodes) {
+        for (PaywallNode child : (Iterable<PaywallNode>) nodes) {
             collectInto(child, nodeInfo, map);
         }
     }
@@ -824,12 +824,12 @@ public abstract class ComposeUtils {
         return state;
     }
 
-    public static final n78 rememberNodeState(p78 node, mq5 state, z53 composer, int i) {
+    public static final PagedNodeState rememberNodeState(PagedNode node, PaywallTreeState state, z53 composer, int i) {
 
         node.getClass();
         state.getClass();
 
-        f52 stateInitializationPolicy = state.f();
+        InitializationPolicy stateInitializationPolicy = state.f();
 
         // With i & 112 equal to 0, the XOR gives 48 > 32 and composer.f(state) decides. With 48 it
         // gives 0, and only (i & 48) == 32 can make it true. A value of 32 forces true without
@@ -840,7 +840,7 @@ public abstract class ComposeUtils {
         Object firstMarkdownRendering = composer.L();
 
         if (markdownChanged || firstMarkdownRendering == b31.a) {
-            firstMarkdownRendering = new gq5(state, 7);
+            firstMarkdownRendering = new PaywallStateReader(state, 7);
             composer.h0(firstMarkdownRendering);
         }
 
@@ -852,7 +852,7 @@ public abstract class ComposeUtils {
         Object markdownRenderingTemp = composer.L();
 
         if (changedLiveRegionModeObj || markdownRenderingTemp == b31.a) {
-            markdownRenderingTemp = new gq5(state, 8);
+            markdownRenderingTemp = new PaywallStateReader(state, 8);
             composer.h0(markdownRenderingTemp);
         }
 
@@ -870,11 +870,11 @@ public abstract class ComposeUtils {
 
         if (highlighted || obj2 == b31.a) {
 
-            obj2 = new n78(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
+            obj2 = new PagedNodeState(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
 
             composer.h0(obj2);
         }
-        n78 stateHolder = (n78) obj2;
+        PagedNodeState stateHolder = (PagedNodeState) obj2;
         // The coroutine scope is written on every call, even when the holder was reused. e is
         // written only for a non-null policy, so a null keeps the previous value.
         stateHolder.d.setValue(coroutineScope);
@@ -886,22 +886,22 @@ public abstract class ComposeUtils {
         return stateHolder;
     }
 
-    public static final void updateSelection(j11 node, mq5 state, z53 composer) {
+    public static final void updateSelection(PaywallNode node, PaywallTreeState state, z53 composer) {
 
         node.getClass();
         state.getClass();
 
         xh5 selectedNodes = state.v;
         composer.X(-1809822143);
-        // Only an rs7 whose x equals TRUE, and only while state.b is null, is processed. Any other
+        // Only an StackNode whose x equals TRUE, and only while state.b is null, is processed. Any other
         // node just makes the X and p(false) calls.
-        if ((node instanceof rs7) && Intrinsics.areEqual(((rs7) node).x, Boolean.TRUE) && state.b == null) {
+        if ((node instanceof StackNode) && Intrinsics.areEqual(((StackNode) node).x, Boolean.TRUE) && state.b == null) {
 
-            rs7 rootGroup = (rs7) node;
+            StackNode rootGroup = (StackNode) node;
 
             LinkedHashMap nodeToGroup = new LinkedHashMap<>();
 
-            ds2 selection = resolveNodeSelection(node, state, nodeToGroup, composer);
+            NodeSelection selection = resolveNodeSelection(node, state, nodeToGroup, composer);
 
             List hierachy = selection != null ? selection.c : null;
             if (hierachy == null) {
@@ -909,7 +909,7 @@ public abstract class ComposeUtils {
             }
 
             // Only a final selection yields a selected node
-            j11 selectedNode = null;
+            PaywallNode selectedNode = null;
             if (selection != null && selection.b) {
                 selectedNode = selection.a;
             }
@@ -917,17 +917,17 @@ public abstract class ComposeUtils {
             ArrayList groupNodes = new ArrayList<>();
 
             // groupNodes is filled only when there is a selected node, and only with path pairs
-            // whose group's q value is a t02.
+            // whose group's q value is a TrackedGroupMode.
             if (selectedNode != null) {
                 composer.X(-1691771902);
 
                 for (Pair pair : (List<Pair>) hierachy) {
 
-                    rs7 group = (rs7) pair.getFirst();
+                    StackNode group = (StackNode) pair.getFirst();
 
-                    j11 groupNode = (j11) pair.getSecond();
+                    PaywallNode groupNode = (PaywallNode) pair.getSecond();
 
-                    if ((v02) bc5.B(group, state, composer, 0).q.getValue() instanceof t02) {
+                    if ((GroupMode) StackStateFactory.B(group, state, composer, 0).q.getValue() instanceof TrackedGroupMode) {
                         groupNodes.add(new Pair(group, groupNode));
                     }
                 }
@@ -935,7 +935,7 @@ public abstract class ComposeUtils {
                 composer.X(-1691771903);
             }
             composer.p(false);
-            f07 nodeInfo = new f07(rootGroup, selectedNode, groupNodes, hierachy, nodeToGroup);
+            SelectionRecord nodeInfo = new SelectionRecord(rootGroup, selectedNode, groupNodes, hierachy, nodeToGroup);
 
             LinkedHashMap nodeSelections = new LinkedHashMap<>();
             collectInto(node, nodeInfo, nodeSelections);

@@ -1,3 +1,3 @@
 package unnamed;
-/** When a checkpoint error happened: loading it, syncing purchases, or during a purchase (on0.b / on0.c in Kotlin). */
+/** When a checkpoint error happened: loading it, syncing purchases, or during a purchase (ErrorSources.b / ErrorSources.c in Kotlin). */
 public enum ErrorSource { LOAD, SYNC, PURCHASE }

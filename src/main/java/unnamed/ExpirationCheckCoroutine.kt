@@ -4,15 +4,15 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 class ExpirationCheckCoroutine(
-    private val repository: r62,
+    private val repository: TimedCheckRepository,
     private val timeoutMillis: Long
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * timeoutMillis is passed to repository.Z wrapped in z75.
+     * timeoutMillis is passed to repository.Z wrapped in CheckTimeout.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // repository.Z takes the continuation as its third argument
-        suspendCoroutineUninterceptedOrReturn<Any?> { repository.Z.d(scope, z75(timeoutMillis), it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { repository.Z.d(scope, CheckTimeout(timeoutMillis), it) }
     }
 }

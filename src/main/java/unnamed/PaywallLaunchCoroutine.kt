@@ -8,19 +8,19 @@ import kotlinx.coroutines.CoroutineScope
  * the caller's scope through host.d.
  */
 class PaywallLaunchCoroutine private constructor(private val variant: Int,
-                                                 private val host: sm0,
+                                                 private val host: ActionHost,
                                                  private val action: Any,
                                                  private var value: Any?) : suspend (CoroutineScope) -> Unit {
 
-    constructor(host: sm0, action: Any, value: Any?) : this(0, host, action, value)
+    constructor(host: ActionHost, action: Any, value: Any?) : this(0, host, action, value)
 
-    constructor(host: sm0, action: Any) : this(1, host, action, null)
+    constructor(host: ActionHost, action: Any) : this(1, host, action, null)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             // host.e takes the continuation as its third argument
             0 -> suspendCoroutineUninterceptedOrReturn<Any?> { host.e.d(action, value, it) }
-            else -> host.d.execute(rm0(yu6(0), scope, host, action, 0))
+            else -> host.d.execute(QueuedActionLaunch(OnceGuard(0), scope, host, action, 0))
         }
     }
 }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 
-class PaywallPresenter : go0 {
+class PaywallPresenter : PresentationCallbacks {
 
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + pm4.a)
-    val checkpointRunner: q43 = aq0(0)
-    val presenterFactory: Function2<*, *, *> = cq0(0)
-    val errorMapper: Function1<*, *> = f7(22)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + MainDispatcher.a)
+    val checkpointRunner: q43 = CheckpointWorkflowUiFactory(0)
+    val presenterFactory: Function2<*, *, *> = DefaultPaywallLauncherFactory(0)
+    val errorMapper: Function1<*, *> = CheckpointErrorMapper(22)
     @JvmField
     val presenterStore = ValueHolder(13)
     @JvmField
     val presentationQueue = PresentationQueue().apply {
         b = scope
-        c = dr()
+        c = PresentationTaskQueue()
     }
     val passedState = CheckpointResult(null, false, null, null, 120)
     val notPassedState = CheckpointResult(null, false, null, null, 116)
@@ -38,11 +38,11 @@ class PaywallPresenter : go0 {
         // free.
         val activity: Activity = activityProvider.startedActivity
             ?: throwConfigurationError(ErrorCode.ConfigurationError, "Cannot present checkpoint workflow: no started Activity found.")
-        val sessionId = b71.g()
-        val errorPresentation = zs(2, errorPresenter, attributes, workflowId)
-        val request = ah7(workflowConfig, workflowId, attributes, errorPresentation)
+        val sessionId = UuidFactory.g()
+        val errorPresentation = ErrorPresentation(2, errorPresenter, attributes, workflowId)
+        val request = CheckpointRequest(workflowConfig, workflowId, attributes, errorPresentation)
         val contexts = listOf(context)
-        val sessionCallback = hx(this, sessionId, activityProvider, 3)
+        val sessionCallback = CheckpointSessionLifecycle(this, sessionId, activityProvider, 3)
         val result = CompletableDeferred<Any?>()
         val session = SessionEntry(sessionId, request, contexts, sessionCallback, context, result)
 
@@ -63,7 +63,7 @@ class PaywallPresenter : go0 {
         try {
             // The runner is called outside the lock, so the handle is attached only if the stored
             // session is still this one.
-            val handle = checkpointRunner.d(sessionId, this, presenterArgs) as hp0
+            val handle = checkpointRunner.d(sessionId, this, presenterArgs) as CheckpointWorkflowUi
             synchronized(presenterStore) {
                 var current = presenterStore.value as SessionEntry?
                 if (current != null) {
@@ -91,15 +91,15 @@ class PaywallPresenter : go0 {
 
     suspend fun presentErrorAndWait(errorPresenter: ErrorPresenter, workflowId: String, attributes: Map<*, *>, error: CheckpointError): Any {
         val done = CompletableDeferred<Any?>()
-        p90.E(errorPresenter, CheckpointFailure(error, workflowId, attributes, on0.b), s9(14, done))
+        SafeErrorPresenter.E(errorPresenter, CheckpointFailure(error, workflowId, attributes, ErrorSources.b), CompletingDismissListener(14, done))
         done.await()
         return notPassedState
     }
 
-    suspend fun presentPaywall(activityProvider: ActivityProvider, request: OfferingPresentationRequest, launcher: tp5, completion: c43, context: CustomerSnapshot): Any? {
-        val sessionId = b71.g()
+    suspend fun presentPaywall(activityProvider: ActivityProvider, request: OfferingPresentationRequest, launcher: PaywallLauncher, completion: c43, context: CustomerSnapshot): Any? {
+        val sessionId = UuidFactory.g()
         val contexts = listOf(context)
-        val sessionCallback = pd0(10)
+        val sessionCallback = PaywallSessionLifecycle(10)
         val result = CompletableDeferred<Any?>()
         val session = SessionEntry(sessionId, null, contexts, sessionCallback, context, result)
 
@@ -116,7 +116,7 @@ class PaywallPresenter : go0 {
         }
 
         try {
-            launcher.c(request, hq0(this, sessionId, activityProvider, request, completion))
+            launcher.c(request, PaywallReporter(this, sessionId, activityProvider, request, completion))
             return result.await()
         } catch (e: CancellationException) {
             finishPresentation(session.key)
@@ -139,8 +139,8 @@ class PaywallPresenter : go0 {
         }
 
         val result = session.result
-        // With no recorded outcome, pn0.A is reported.
-        val outcome = session.outcome?.let(::requireNotNull) ?: pn0.A
+        // With no recorded outcome, ClosedWithoutPurchase.A is reported.
+        val outcome = session.outcome?.let(::requireNotNull) ?: ClosedWithoutPurchase.A
         val showCheckpoint = when (session.status) {
             CheckStatus.PASSED -> {
                 false
@@ -173,16 +173,16 @@ class PaywallPresenter : go0 {
             return
         }
 
-        val finish = dq0(0, session, error, checkpointNotPassed)
+        val finish = ErrorResultCompleter(0, session, error, checkpointNotPassed)
 
         val handler = session.request
         if (handler != null) {
             val presentation = handler.errors
             val handled = AtomicBoolean(false)
-            val callback = dg2(handled, finish)
+            val callback = OnceDismissListener(handled, finish)
 
             try {
-                val origin = on0.c
+                val origin = ErrorSources.c
                 val presenter = presentation.presenter
                 val name = presentation.workflowId
                 val attributes = presentation.attributes
@@ -206,26 +206,26 @@ class PaywallPresenter : go0 {
             }
     }
 
-    override fun workflowConfig(sessionId: String, callbacks: m0): lp5? {
+    override fun workflowConfig(sessionId: String, callbacks: WorkflowUiEvents): WorkflowUiConfig? {
         // A config is built only for the currently stored session with a matching id; any other id
         // gets null.
         val request = synchronized(presenterStore) {
             (presenterStore.value as SessionEntry?)?.takeIf { it.key == sessionId }?.request
         } ?: return null
 
-        val dataProvider = eq0(callbacks, 0)
-        val responseProvider = c75.e
-        val errorHandlerProvider = kp5.a()
-        c65.m()
-        val requestErrorProvider = fq0(callbacks, this, sessionId, 0)
-        val onClose = bq0(this, sessionId, 0)
+        val dataProvider = WorkflowDataForwarder(callbacks, 0)
+        val responseProvider = IdentityResponseMapper.e
+        val errorHandlerProvider = UiErrorLoggerFactory.a()
+        ConfigBuildLogger.m()
+        val requestErrorProvider = RequestErrorHandler(callbacks, this, sessionId, 0)
+        val onClose = SessionCloseHandler(this, sessionId, 0)
         val presentation = request.errors
-        val data = xn1.g0(request.attributes)
-        val sheetConfiguration = u37(12, bq0(this, sessionId, 1))
-        val onError = gq0(this, sessionId)
+        val data = MapCopier.g0(request.attributes)
+        val sheetConfiguration = SheetSettings(12, SessionCloseHandler(this, sessionId, 1))
+        val onError = SessionErrorHandler(this, sessionId)
         val config = request.resolution
 
-        return lp5(
+        return WorkflowUiConfig(
             responseProvider,
             false,
             null,
@@ -247,7 +247,7 @@ class PaywallPresenter : go0 {
         )
     }
 
-    fun updateOutcome(sessionId: String, outcome: x33?) {
+    fun updateOutcome(sessionId: String, outcome: PresentationOutcome?) {
         synchronized(presenterStore) {
             var session = presenterStore.value as SessionEntry?
             if (session != null) {
@@ -266,9 +266,9 @@ class PaywallPresenter : go0 {
 
     companion object {
         @JvmStatic
-        fun isPurchaseOrRestoreResult(outcome: x33?): Boolean {
-            // Only sn0 and tn0 count as purchase or restore outcomes.
-            return outcome is sn0 || outcome is tn0
+        fun isPurchaseOrRestoreResult(outcome: PresentationOutcome?): Boolean {
+            // Only PurchaseCompleted and RestoreCompleted count as purchase or restore outcomes.
+            return outcome is PurchaseCompleted || outcome is RestoreCompleted
         }
 
         @JvmStatic

@@ -20,51 +20,51 @@ typealias PurchaseErrorException = CheckpointException
 fun ValueHolder.takeSession(id: String): SessionEntry? = synchronized(this) { (value as SessionEntry?)?.takeIf { it.key == id }?.also { value = null } }
 
 /** CheckpointCoroutine's names for presentPaywall, presenterFactory and presentCheckpoint. */
-suspend fun PaywallPresenter.presentOffering(p: PurchasesCore, r: OfferingPresentationRequest, l: tp5, c: c43, cu: CustomerSnapshot) =
+suspend fun PaywallPresenter.presentOffering(p: PurchasesCore, r: OfferingPresentationRequest, l: PaywallLauncher, c: c43, cu: CustomerSnapshot) =
     presentPaywall(p, r, l, c, cu) as CheckpointResult
 @Suppress("UNCHECKED_CAST")
-fun PaywallPresenter.handlerFactory(p: PurchasesCore, e: ErrorPresenter) = (presenterFactory as (Any?, Any?) -> Any?)(p, e) as tp5
+fun PaywallPresenter.handlerFactory(p: PurchasesCore, e: ErrorPresenter) = (presenterFactory as (Any?, Any?) -> Any?)(p, e) as PaywallLauncher
 suspend fun PaywallPresenter.presentWorkflow(p: PurchasesCore, id: String, r: WorkflowResolution, d: Map<String, Any?>, e: ErrorPresenter, s: PresentationStyle, cu: CustomerSnapshot) =
     presentCheckpoint(p, id, r, d, e, s, cu) as CheckpointResult
 
 /** Callbacks of a presented UI: close, error, the workflow UI's config. */
-interface go0 {
+interface PresentationCallbacks {
     fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: c43)
     fun failSession(error: CheckpointError, sessionId: String)
-    fun workflowConfig(sessionId: String, callbacks: m0): lp5?
+    fun workflowConfig(sessionId: String, callbacks: WorkflowUiEvents): WorkflowUiConfig?
 }
 
 /** One presentation: id, checkpoint request, contexts, lifecycle (the session callback), customer, result. */
-class SessionEntry(@JvmField val key: String, @JvmField val request: ah7?, @JvmField val contexts: Any?, @JvmField val lifecycle: Any?, @JvmField val customer: Any?, @JvmField val result: CompletableDeferred<Any?>) {
-    /** Outcome, checkpoint status (written through hx) and shown workflow UI. */
-    @JvmField @Volatile var outcome: x33? = null
+class SessionEntry(@JvmField val key: String, @JvmField val request: CheckpointRequest?, @JvmField val contexts: Any?, @JvmField val lifecycle: Any?, @JvmField val customer: Any?, @JvmField val result: CompletableDeferred<Any?>) {
+    /** Outcome, checkpoint status (written through CheckpointSessionLifecycle) and shown workflow UI. */
+    @JvmField @Volatile var outcome: PresentationOutcome? = null
     @JvmField @Volatile var status: CheckStatus = CheckStatus.NOT_APPLICABLE
-    @JvmField @Volatile var handle: hp0? = null
+    @JvmField @Volatile var handle: CheckpointWorkflowUi? = null
 }
 
 /** The presenter's presentation queue, an element of its presentation context: b its scope, c the queue. */
 class PresentationQueue : TreeNode() {
     @JvmField var b: CoroutineScope? = null
-    @JvmField var c: dr? = null
+    @JvmField var c: PresentationTaskQueue? = null
 }
-class dr : ConcurrentLinkedQueue<Any>()
+class PresentationTaskQueue : ConcurrentLinkedQueue<Any>()
 
-/** Outcome of a presentation: sn0 a purchase, tn0 a restore, pn0.A closed without either. */
-sealed class x33
-class sn0(@JvmField val customer: Any?) : x33()
-class tn0(@JvmField val customer: Any?) : x33()
-object pn0 : x33() { @JvmField val A: x33 = this }
+/** Outcome of a presentation: PurchaseCompleted a purchase, RestoreCompleted a restore, ClosedWithoutPurchase.A closed without either. */
+sealed class PresentationOutcome
+class PurchaseCompleted(@JvmField val customer: Any?) : PresentationOutcome()
+class RestoreCompleted(@JvmField val customer: Any?) : PresentationOutcome()
+object ClosedWithoutPurchase : PresentationOutcome() { @JvmField val A: PresentationOutcome = this }
 
 /** Error sources: b before a session (loading), c inside one (a purchase). */
-object on0 {
+object ErrorSources {
     @JvmField val b = ErrorSource.LOAD
     @JvmField val c = ErrorSource.PURCHASE
 }
 
-object b71 { @JvmStatic fun g() = UUID.randomUUID().toString() }
+object UuidFactory { @JvmStatic fun g() = UUID.randomUUID().toString() }
 
 /** a: runs blocks on the main looper. */
-object pm4 {
+object MainDispatcher {
     @JvmField val a: CoroutineDispatcher = object : CoroutineDispatcher() {
         private val handler by lazy { Handler(Looper.getMainLooper()) }
         override fun dispatch(context: CoroutineContext, block: Runnable) { handler.post(block) }
@@ -72,73 +72,73 @@ object pm4 {
 }
 
 /** Maps a failure to a CheckpointError. */
-class f7(k: Int) : (Any?) -> Any? {
+class CheckpointErrorMapper(k: Int) : (Any?) -> Any? {
     override fun invoke(t: Any?): Any? = t as? CheckpointError ?: (t as? CheckpointException)?.error ?: CheckpointError(ErrorCode.UnknownError, t.toString())
 }
 
 /** How a checkpoint session shows errors. */
-class zs(k: Int, @JvmField val presenter: ErrorPresenter, @JvmField val attributes: Map<*, *>, @JvmField val workflowId: String)
+class ErrorPresentation(k: Int, @JvmField val presenter: ErrorPresenter, @JvmField val attributes: Map<*, *>, @JvmField val workflowId: String)
 /** A checkpoint request: workflow, workflow id, attributes, error presentation. */
-class ah7(@JvmField val resolution: WorkflowResolution, @JvmField val workflowId: String, @JvmField val attributes: Map<*, *>, @JvmField val errors: zs)
+class CheckpointRequest(@JvmField val resolution: WorkflowResolution, @JvmField val workflowId: String, @JvmField val attributes: Map<*, *>, @JvmField val errors: ErrorPresentation)
 
 /** Presents an error; if presenting fails, the listener is told at once so nobody waits for good. */
-object p90 {
+object SafeErrorPresenter {
     @JvmStatic fun E(p: ErrorPresenter, f: CheckpointFailure, l: DismissListener) {
         try { p.present(f, l) } catch (e: Exception) { Log.e("[Purchases]", "Error presenter failed: $e"); l.onDismissed() }
     }
 }
-class s9(k: Int, private val done: CompletableDeferred<Any?>) : DismissListener { override fun onDismissed() { done.complete(Unit) } }
+class CompletingDismissListener(k: Int, private val done: CompletableDeferred<Any?>) : DismissListener { override fun onDismissed() { done.complete(Unit) } }
 /** Runs finish at most once. */
-class dg2(private val handled: AtomicBoolean, private val finish: () -> Unit) : DismissListener {
+class OnceDismissListener(private val handled: AtomicBoolean, private val finish: () -> Unit) : DismissListener {
     fun a() { if (handled.compareAndSet(false, true)) finish() }
     override fun onDismissed() = a()
 }
 /** Completes a session's result after an error: the error as detail, the customer as extras. */
-class dq0(k: Int, private val s: SessionEntry, private val error: CheckpointError, private val notPassed: Boolean) : () -> Unit {
+class ErrorResultCompleter(k: Int, private val s: SessionEntry, private val error: CheckpointError, private val notPassed: Boolean) : () -> Unit {
     override fun invoke() { s.result.complete(CheckpointResult(s.outcome, notPassed, error, s.customer, 88)) }
 }
 
 /** Launches an offering's paywall for a session. */
-fun interface tp5 { fun c(request: OfferingPresentationRequest, callback: hq0) }
+fun interface PaywallLauncher { fun c(request: OfferingPresentationRequest, callback: PaywallReporter) }
 /** What a paywall reports for its session: outcome, close, error. */
-class hq0(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: c43) {
-    fun outcome(o: x33?) = host.updateOutcome(id, o)
+class PaywallReporter(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: c43) {
+    fun outcome(o: PresentationOutcome?) = host.updateOutcome(id, o)
     fun close(reshow: Boolean) = host.closeSession(id, reshow, completion)
     fun error(e: CheckpointError) = host.failSession(e, id)
 }
 /** What a checkpoint workflow reports for its session: status and outcome; as LifecycleState its restorer gives the shown offering. */
-class hx(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, k: Int) : LifecycleState() {
+class CheckpointSessionLifecycle(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, k: Int) : LifecycleState() {
     fun status(s: CheckStatus) = synchronized(host.presenterStore) { (host.presenterStore.value as SessionEntry?)?.takeIf { it.key == id }?.status = s }
-    fun outcome(o: x33?) = host.updateOutcome(id, o)
+    fun outcome(o: PresentationOutcome?) = host.updateOutcome(id, o)
 }
 /** A paywall session's lifecycle; its status stays NOT_APPLICABLE. */
-class pd0(k: Int) : LifecycleState()
+class PaywallSessionLifecycle(k: Int) : LifecycleState()
 
 /** Creates a checkpoint session's workflow UI handle: d(id, presenter, style). */
-class aq0(k: Int) : q43 { override fun d(a: Any?, b: Any?, c: Any?): Any? = hp0(a as String, b as PaywallPresenter, c as PresentationStyle) }
+class CheckpointWorkflowUiFactory(k: Int) : q43 { override fun d(a: Any?, b: Any?, c: Any?): Any? = CheckpointWorkflowUi(a as String, b as PaywallPresenter, c as PresentationStyle) }
 /** Events of a shown workflow UI (loaded data, failed requests). */
-fun interface m0 { fun a(event: Any?) }
+fun interface WorkflowUiEvents { fun a(event: Any?) }
 /** Configuration of a checkpoint workflow UI. */
-class lp5(@JvmField val response: Any?, @JvmField val dismissible: Boolean, @JvmField val header: Any?, @JvmField val onError: gq0, @JvmField val footer: Any?,
-    @JvmField val errorHandler: Any?, @JvmField val onData: eq0, @JvmField val onRequestError: fq0, @JvmField val attributes: Map<*, *>,
+class WorkflowUiConfig(@JvmField val response: Any?, @JvmField val dismissible: Boolean, @JvmField val header: Any?, @JvmField val onError: SessionErrorHandler, @JvmField val footer: Any?,
+    @JvmField val errorHandler: Any?, @JvmField val onData: WorkflowDataForwarder, @JvmField val onRequestError: RequestErrorHandler, @JvmField val attributes: Map<*, *>,
     @JvmField val workflow: Workflow, @JvmField val catalog: OfferingsCatalog, @JvmField val initialStepId: String, @JvmField val steps: Map<String, WorkflowStep>,
-    @JvmField val screens: Map<String, Screen>, @JvmField val workflowId: String, @JvmField val errors: zs, @JvmField val sheet: u37, @JvmField val onClose: bq0)
+    @JvmField val screens: Map<String, Screen>, @JvmField val workflowId: String, @JvmField val errors: ErrorPresentation, @JvmField val sheet: SheetSettings, @JvmField val onClose: SessionCloseHandler)
 /** Hands loaded data to the UI. */
-class eq0(private val ui: m0, k: Int) : (Any?) -> Unit { override fun invoke(data: Any?) = ui.a(data) }
+class WorkflowDataForwarder(private val ui: WorkflowUiEvents, k: Int) : (Any?) -> Unit { override fun invoke(data: Any?) = ui.a(data) }
 /** A failed request: the UI hears of it, then the session's error path runs. */
-class fq0(private val ui: m0, private val host: PaywallPresenter, private val id: String, k: Int) : (CheckpointError) -> Unit {
+class RequestErrorHandler(private val ui: WorkflowUiEvents, private val host: PaywallPresenter, private val id: String, k: Int) : (CheckpointError) -> Unit {
     override fun invoke(e: CheckpointError) { ui.a(e); host.failSession(e, id) }
 }
-class gq0(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.failSession(e, id) }
+class SessionErrorHandler(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.failSession(e, id) }
 /** Closes the session: k 0 the close button (no reshow), k 1 a swiped-away sheet (reshow allowed). */
-class bq0(private val host: PaywallPresenter, private val id: String, private val k: Int) : (c43) -> Unit {
+class SessionCloseHandler(private val host: PaywallPresenter, private val id: String, private val k: Int) : (c43) -> Unit {
     override fun invoke(done: c43) = host.closeSession(id, k == 1, done)
 }
 /** Sheet settings: what runs when the sheet is swiped away. */
-class u37(k: Int, @JvmField val onDismiss: bq0)
+class SheetSettings(k: Int, @JvmField val onDismiss: SessionCloseHandler)
 /** e: turns a backend response into UI data (as is). */
-object c75 { @JvmField val e: (Any?) -> Any? = { it } }
+object IdentityResponseMapper { @JvmField val e: (Any?) -> Any? = { it } }
 /** a(): the UI's error handler, which logs. */
-object kp5 { @JvmStatic fun a(): (Throwable) -> Unit = { Log.e("[Purchases]", "Checkpoint UI error", it) } }
-object c65 { @JvmStatic fun m() { Log.d("[Purchases]", "Building checkpoint UI config") } }
-object xn1 { @JvmStatic fun g0(m: Map<*, *>): Map<*, *> = m.toMap() }
+object UiErrorLoggerFactory { @JvmStatic fun a(): (Throwable) -> Unit = { Log.e("[Purchases]", "Checkpoint UI error", it) } }
+object ConfigBuildLogger { @JvmStatic fun m() { Log.d("[Purchases]", "Building checkpoint UI config") } }
+object MapCopier { @JvmStatic fun g0(m: Map<*, *>): Map<*, *> = m.toMap() }

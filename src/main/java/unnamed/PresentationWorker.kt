@@ -3,15 +3,15 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-class PresentationWorker(private val parentStore: ly4,
-                         private val channel: qy4,
+class PresentationWorker(private val parentStore: MutationPriority,
+                         private val channel: MutationGate,
                          private val block: suspend (Any?) -> Any?,
                          private val argument: Any?) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val tv = scope.coroutineContext.get(Job)!!
-        val ny = ny4(parentStore, tv)
-        qy4.a(channel, ny)
+        val ny = MutationOwner(parentStore, tv)
+        MutationGate.a(channel, ny)
         val uy = channel.b
         uy.f()
         try {

@@ -22,10 +22,10 @@ object y74 {
     @JvmStatic fun v(h: Int, c: z53, k: Int, s: Function2<*, *, *>) { c.h0(h); c.b(k, s) }
 }
 object wb {
-    @JvmStatic fun w0(n: af0, s: mq5, c: z53, f: Int) = cj3(n.b(), null)
+    @JvmStatic fun w0(n: BoxNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null)
 }
 object fs8 {
-    @JvmStatic fun X(n: yk0, s: mq5, c: z53, f: Int) = cj3(n.b(), null)
+    @JvmStatic fun X(n: ChildListNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null)
 }
 object p67 {
     /** rememberComposableLambda. */
@@ -40,7 +40,7 @@ object id5 {
         if (n || v === b31.a) { v = f.invoke(); c.h0(v) }
         return v
     }
-    @JvmStatic fun G(n: oa9, s: mq5, c: z53, f: Int) = cj3(n.b(), n.c)
+    @JvmStatic fun G(n: PollingActionNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), n.c)
 }
 object gs3 {
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */

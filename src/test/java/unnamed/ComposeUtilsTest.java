@@ -49,7 +49,7 @@ public class ComposeUtilsTest {
         return r;
     }
 
-    static rs7 group(v02 mode, boolean present, j11... kids) { return new rs7(asList(kids), null, mode, present); }
+    static StackNode group(GroupMode mode, boolean present, PaywallNode... kids) { return new StackNode(asList(kids), null, mode, present); }
 
     @Test
     public void originAndUrlGate() {
@@ -144,22 +144,22 @@ public class ComposeUtilsTest {
 
     @Test
     public void updateSelectionRecordsSubtree() {
-        dj3 buy = new dj3(new an7(new fn7()), true);
-        j11 item = new ic8(), header = new ai3();
-        rs7 wide = group(new l02(), true, new jj8());
-        kc1 tabs = new kc1(group(new l02(), true), wide, wide, true);
-        p78 pager = new p78(header, new k35(new ArrayList<>(asList(new o78(item)))), true);
-        rs7 root = new rs7(asList(new ic8(false), buy, pager, tabs), true, new t02(), true);
-        mq5 state = new mq5(root, null, 1, null);
+        ActionNode buy = new ActionNode(new ActionHolder(new FinalAction()), true);
+        PaywallNode item = new ItemNode(), header = new HeaderNode();
+        StackNode wide = group(new SingleMatchGroupMode(), true, new PlainLeafNode());
+        AdaptiveTabsNode tabs = new AdaptiveTabsNode(group(new SingleMatchGroupMode(), true), wide, wide, true);
+        PagedNode pager = new PagedNode(header, new PagedItemList(new ArrayList<>(asList(new PagedItem(item)))), true);
+        StackNode root = new StackNode(asList(new ItemNode(false), buy, pager, tabs), true, new TrackedGroupMode(), true);
+        PaywallTreeState state = new PaywallTreeState(root, null, 1, null);
         UiComposer c = new UiComposer();
         Object[] kept = new Object[2];
         compose(c, k -> { updateSelection(root, state, k); kept[0] = rememberState(k); });
-        f07 info = getNodeInfo(state, buy);
+        SelectionRecord info = getNodeInfo(state, buy);
         assertSame(buy, info.b);
         assertEquals(asList(new kotlin.Pair<>(root, buy)), info.c);
-        for (j11 n : asList(root, item, header, tabs, wide.a.get(0))) assertSame(info, getNodeInfo(state, n));
+        for (PaywallNode n : asList(root, item, header, tabs, wide.a.get(0))) assertSame(info, getNodeInfo(state, n));
         assertEquals(true, state.u.getValue());
-        mq5 blocked = new mq5(root, "loading", 0, null);
+        PaywallTreeState blocked = new PaywallTreeState(root, "loading", 0, null);
         compose(c, k -> { updateSelection(root, blocked, k); kept[1] = rememberState(k); });
         assertSame(kept[0], kept[1]);
         assertSame(x77.a.defaultValue, ((t77) kept[0]).c);
@@ -169,28 +169,28 @@ public class ComposeUtilsTest {
 
     @Test
     public void resolveNodeSelectionRules() {
-        mq5 state = new mq5(new ic8(), null, 1, null);
-        ds2[] r = new ds2[5];
+        PaywallTreeState state = new PaywallTreeState(new ItemNode(), null, 1, null);
+        NodeSelection[] r = new NodeSelection[5];
         LinkedHashMap groups = new LinkedHashMap();
-        rs7 wide = group(new l02(), true, new jj8()), gone = group(new l02(), false);
-        kc1 tabs = new kc1(gone, wide, gone, true);
-        dj3 fin = new dj3(new an7(new fn7()), true), fin2 = new dj3(new an7(new fn7()), true);
+        StackNode wide = group(new SingleMatchGroupMode(), true, new PlainLeafNode()), gone = group(new SingleMatchGroupMode(), false);
+        AdaptiveTabsNode tabs = new AdaptiveTabsNode(gone, wide, gone, true);
+        ActionNode fin = new ActionNode(new ActionHolder(new FinalAction()), true), fin2 = new ActionNode(new ActionHolder(new FinalAction()), true);
         compose(new UiComposer(), k -> {
-            r[0] = resolveNodeSelection(group(new t02(), true, new ic8(), fin), state, groups, k);
-            r[1] = resolveNodeSelection(group(new l02(), true, fin, fin2), state, groups, k);
-            r[2] = resolveNodeSelection(group(new t02(), true, new ic8(false)), state, groups, k);
-            r[3] = resolveNodeSelection(group(new t02(), false, fin), state, groups, k);
+            r[0] = resolveNodeSelection(group(new TrackedGroupMode(), true, new ItemNode(), fin), state, groups, k);
+            r[1] = resolveNodeSelection(group(new SingleMatchGroupMode(), true, fin, fin2), state, groups, k);
+            r[2] = resolveNodeSelection(group(new TrackedGroupMode(), true, new ItemNode(false)), state, groups, k);
+            r[3] = resolveNodeSelection(group(new TrackedGroupMode(), false, fin), state, groups, k);
             r[4] = resolveNodeSelection(tabs, state, groups, k);
         });
-        assertTrue(r[0].a instanceof ic8);
+        assertTrue(r[0].a instanceof ItemNode);
         assertFalse(r[0].b);
         assertSame(fin, r[1].a);
         assertFalse(r[1].b);
         assertEquals(1, r[1].c.size());
-        assertTrue(r[2].a instanceof rs7);
+        assertTrue(r[2].a instanceof StackNode);
         assertNull(r[3]);
         assertSame(tabs, r[4].a);
-        assertSame(wide, groups.get(new k11(tabs)));
+        assertSame(wide, groups.get(new PaywallNodeKey(tabs)));
     }
 
     @Test

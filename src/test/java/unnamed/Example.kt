@@ -25,13 +25,13 @@ class Example {
         val purchases = PurchasesFacade(Backend(), "user-1")
         val customer = CustomerSnapshot(EntitlementInfos(emptyMap()), emptyMap())
         val request = OfferingPresentationRequest(OfferingInfo("default", "Default", listOf<Any>(), null), "cp", emptyMap(), PresentationStyle.STANDARD)
-        var shown: hq0? = null
+        var shown: PaywallReporter? = null
         val done = object : c43 { override fun invoke(): Any? = Unit }
         runBlocking {
-            val first = async(start = CoroutineStart.UNDISPATCHED) { presenter.presentPaywall(purchases, request, tp5 { _, cb -> shown = cb }, done, customer) }
-            val second = presenter.presentPaywall(purchases, request, tp5 { _, _ -> error("not shown") }, done, customer)
+            val first = async(start = CoroutineStart.UNDISPATCHED) { presenter.presentPaywall(purchases, request, PaywallLauncher { _, cb -> shown = cb }, done, customer) }
+            val second = presenter.presentPaywall(purchases, request, PaywallLauncher { _, _ -> error("not shown") }, done, customer)
             println("second request while one is shown gets the passed state: ${second === presenter.passedState}")
-            shown!!.outcome(sn0(customer))
+            shown!!.outcome(PurchaseCompleted(customer))
             shown!!.close(false)
             println("first presentation ended with: ${first.await()}")
         }

@@ -43,23 +43,23 @@ class PaywallPresenterTest {
     @Test fun j1_presentCheckpoint() = runBlocking {
         val r = checkpoint()
         assertSame(p.passedState, present())
-        val ui = hp0.shown!!
-        ui.outcome(sn0(cu)); ui.config!!.onClose(done)
+        val ui = CheckpointWorkflowUi.shown!!
+        ui.outcome(PurchaseCompleted(cu)); ui.config!!.onClose(done)
         val res = r.await()
-        assertTrue(res.outcome is sn0); assertFalse(res.presented); assertSame(done, res.source); assertSame(cu, res.extras); assertNull(session())
+        assertTrue(res.outcome is PurchaseCompleted); assertFalse(res.presented); assertSame(done, res.source); assertSame(cu, res.extras); assertNull(session())
         pu.activity = null
         assertEquals(ErrorCode.ConfigurationError, (runCatching { present() }.exceptionOrNull() as CheckpointException).error.code); assertNull(session())
     }
 
     @Test fun j2_presentPaywall() = runBlocking {
         val req = OfferingPresentationRequest(off["a"]!!, "cp", emptyMap(), PresentationStyle.STANDARD)
-        var cb: hq0? = null
-        val r = go { p.presentPaywall(pu, req, tp5 { q, c -> assertSame(req, q); cb = c }, done, cu) as CheckpointResult }
-        assertSame(p.passedState, p.presentPaywall(pu, req, tp5 { _, _ -> fail() }, done, cu))
-        cb!!.outcome(tn0(cu)); cb!!.close(true)
+        var cb: PaywallReporter? = null
+        val r = go { p.presentPaywall(pu, req, PaywallLauncher { q, c -> assertSame(req, q); cb = c }, done, cu) as CheckpointResult }
+        assertSame(p.passedState, p.presentPaywall(pu, req, PaywallLauncher { _, _ -> fail() }, done, cu))
+        cb!!.outcome(RestoreCompleted(cu)); cb!!.close(true)
         val res = r.await()
-        assertTrue(res.outcome is tn0); assertFalse(res.presented)
-        val e = runCatching { p.presentPaywall(pu, req, tp5 { _, _ -> error("boom") }, done, cu) }.exceptionOrNull() as CheckpointException
+        assertTrue(res.outcome is RestoreCompleted); assertFalse(res.presented)
+        val e = runCatching { p.presentPaywall(pu, req, PaywallLauncher { _, _ -> error("boom") }, done, cu) }.exceptionOrNull() as CheckpointException
         assertEquals("Paywall presenter failed: java.lang.IllegalStateException: boom", e.error.message); assertNull(session())
     }
 
@@ -71,24 +71,24 @@ class PaywallPresenterTest {
     }
 
     @Test fun j4_closeRules() = runBlocking {
-        fun close(st: CheckStatus, reshow: Boolean, o: x33?) = go {
-            val r = checkpoint(); val ui = hp0.shown!!
+        fun close(st: CheckStatus, reshow: Boolean, o: PresentationOutcome?) = go {
+            val r = checkpoint(); val ui = CheckpointWorkflowUi.shown!!
             ui.status(st); ui.outcome(o); (if (reshow) ui.config!!.sheet.onDismiss else ui.config!!.onClose)(done); r.await().presented
         }
         assertEquals(listOf(false, true, false, true, false, true), listOf(close(PASSED, true, null), close(NOT_PASSED, false, null),
-            close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, sn0(cu)), close(NOT_APPLICABLE, true, pn0.A)).awaitAll())
+            close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, PurchaseCompleted(cu)), close(NOT_APPLICABLE, true, ClosedWithoutPurchase.A)).awaitAll())
         val r = checkpoint(); val id = session()!!.key
-        p.updateOutcome(id, sn0(cu)); p.updateOutcome(id, pn0.A); assertTrue(session()!!.outcome is sn0)
-        p.updateOutcome(id, tn0(cu)); assertTrue(session()!!.outcome is tn0)
+        p.updateOutcome(id, PurchaseCompleted(cu)); p.updateOutcome(id, ClosedWithoutPurchase.A); assertTrue(session()!!.outcome is PurchaseCompleted)
+        p.updateOutcome(id, RestoreCompleted(cu)); assertTrue(session()!!.outcome is RestoreCompleted)
         p.closeSession("other", true, done); assertEquals(1, done.n); assertNotNull(session())
-        p.closeSession(id, false, done); assertTrue(r.await().outcome is tn0)
+        p.closeSession(id, false, done); assertTrue(r.await().outcome is RestoreCompleted)
     }
 
     @Test fun j4_errorRules() = runBlocking {
         val err = CheckpointError(ErrorCode.StoreProblemError, "store")
         var r = checkpoint(); var id = session()!!.key
-        p.updateOutcome(id, sn0(cu)); p.failSession(err, id)
-        assertTrue(r.await().outcome is sn0); assertTrue(seen.isEmpty())
+        p.updateOutcome(id, PurchaseCompleted(cu)); p.failSession(err, id)
+        assertTrue(r.await().outcome is PurchaseCompleted); assertTrue(seen.isEmpty())
         r = checkpoint(); id = session()!!.key
         assertNull(p.workflowConfig("other", session()!!.handle!!)); assertNotNull(p.workflowConfig(id, session()!!.handle!!))
         p.failSession(err, id)
@@ -103,9 +103,9 @@ class PaywallPresenterTest {
     @Test fun j5_resolveCheckpointWorkflow() = runBlocking {
         pu.backend.checkpoints["promo"] = OfferingResolution(off["a"]!!)
         val r = go { resolveCheckpointWorkflow(p, pu, "promo", null) }
-        cq0.shown!!.outcome(sn0(cu)); cq0.shown!!.close(false)
+        DefaultPaywallLauncherFactory.shown!!.outcome(PurchaseCompleted(cu)); DefaultPaywallLauncherFactory.shown!!.close(false)
         val res = r.await()
-        assertTrue(res.outcome is sn0); assertEquals(listOf(off["a"]), res.offerings)
+        assertTrue(res.outcome is PurchaseCompleted); assertEquals(listOf(off["a"]), res.offerings)
         for (bad in listOf("1promo", "", "promo.x")) {
             pu.backend.checkpoints[bad] = OfferingResolution(off["a"]!!)
             val b = go { resolveCheckpointWorkflow(p, pu, bad, CheckpointOptions(mapOf("k" to 1), null, null, errs)) }
@@ -117,7 +117,7 @@ class PaywallPresenterTest {
     @Test fun j5_workflowAndUnavailable() = runBlocking {
         pu.backend.checkpoints.putAll(mapOf("w" to wf, "u" to UnavailableResolution(UnavailableReason.CONFIGURATION_UNAVAILABLE)))
         val r = go { resolveCheckpointWorkflow(p, pu, "w", null) }
-        hp0.shown!!.run { status(NOT_PASSED); config!!.onClose(done) }
+        CheckpointWorkflowUi.shown!!.run { status(NOT_PASSED); config!!.onClose(done) }
         val res = r.await()
         assertTrue(res.presented); assertEquals(listOf(off["b"], off["a"]), res.offerings)
         val u = go { resolveCheckpointWorkflow(p, pu, "u", null) }
@@ -149,40 +149,40 @@ class PaywallPresenterTest {
     }
 
     @Test fun j14_presentationWorker() = runBlocking {
-        val q = qy4(); val gate = CompletableDeferred<Unit>()
-        val first = async(start = UNDISPATCHED) { PresentationWorker(ly4.UserInput, q, { gate.await(); it }, "a")(this) }
+        val q = MutationGate(); val gate = CompletableDeferred<Unit>()
+        val first = async(start = UNDISPATCHED) { PresentationWorker(MutationPriority.UserInput, q, { gate.await(); it }, "a")(this) }
         val owner = q.a.get()
-        assertTrue(runCatching { PresentationWorker(ly4.Default, q, { fail() }, 1)(this) }.exceptionOrNull() is CancellationException)
+        assertTrue(runCatching { PresentationWorker(MutationPriority.Default, q, { fail() }, 1)(this) }.exceptionOrNull() is CancellationException)
         assertSame(owner, q.a.get())
         gate.complete(Unit); assertEquals("a", first.await()); assertNull(q.a.get())
-        val second = async(start = UNDISPATCHED) { PresentationWorker(ly4.Default, q, { awaitCancellation() }, "x")(this) }
-        assertEquals("b", PresentationWorker(ly4.Default, q, { it }, "b")(this))
+        val second = async(start = UNDISPATCHED) { PresentationWorker(MutationPriority.Default, q, { awaitCancellation() }, "x")(this) }
+        assertEquals("b", PresentationWorker(MutationPriority.Default, q, { it }, "b")(this))
         assertTrue(second.isCancelled); assertNull(q.a.get())
     }
 
     @Test fun j15_expirationCheckCoroutine() = runBlocking {
         var got: Any? = null
-        ExpirationCheckCoroutine(r62(fn { s, t -> yield(); got = listOf(s === this, (t as z75).millis); 0 }), 5000)(this)
+        ExpirationCheckCoroutine(TimedCheckRepository(fn { s, t -> yield(); got = listOf(s === this, (t as CheckTimeout).millis); 0 }), 5000)(this)
         assertEquals(listOf(true, 5000L), got)
     }
 
     @Test fun j16_paywallLaunchCoroutine() = runBlocking {
         val log = ArrayList<Any?>(); val queued = ArrayList<Runnable>()
-        val host = sm0(fn { a, v -> yield(); log += "$a:$v"; 0 }, Executor { queued += it })
+        val host = ActionHost(fn { a, v -> yield(); log += "$a:$v"; 0 }, Executor { queued += it })
         PaywallLaunchCoroutine(host, "buy", 7)(this)
         coroutineScope { PaywallLaunchCoroutine(host, "restore")(this); assertEquals(listOf("buy:7"), log); queued[0].run(); queued[0].run() }
         assertEquals(listOf("buy:7", "restore:null"), log)
     }
 
     @Test fun j17_paywallFlowCoroutine() = runBlocking {
-        val o = dn1({ "loaded" }, flowOf("x", "y"))
+        val o = LoadCollectSequence({ "loaded" }, flowOf("x", "y"))
         val collect = launch(start = UNDISPATCHED) { PaywallFlowCoroutine(o, 1)(null) }
         assertNull(o.h.c0())
         PaywallFlowCoroutine(o, 0)(null); collect.join()
         assertEquals("y", o.h.c0())
-        assertEquals("loaded", (PaywallFlowCoroutine(o, 2)(null) as kr2).value)
-        o.h.v = kr2("final"); assertEquals("final", (PaywallFlowCoroutine(o, 2)(null) as kr2).value)
+        assertEquals("loaded", (PaywallFlowCoroutine(o, 2)(null) as FinalValue).value)
+        o.h.v = FinalValue("final"); assertEquals("final", (PaywallFlowCoroutine(o, 2)(null) as FinalValue).value)
         val boom = IllegalStateException()
-        assertSame(boom, (PaywallFlowCoroutine(dn1({ throw boom }, emptyFlow()), 2)(null) as xq6).cause)
+        assertSame(boom, (PaywallFlowCoroutine(LoadCollectSequence({ throw boom }, emptyFlow()), 2)(null) as LoadFailure).cause)
     }
 }
