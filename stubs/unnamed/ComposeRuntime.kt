@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-object ComposerSentinels { @JvmField val empty: Any = b31.a }
+object ComposerSentinels { @JvmField val empty: Any = EmptySlot.a }
 
 /** DisposableEffect: runs [effect] with itself as scope when remembered; the block the effect returns runs when forgotten. */
 class DisposableEffectHolder(private val effect: Function1<*, *>) : RememberObserver {
@@ -77,7 +77,7 @@ object OutlinedCalls {
 /** A composable lambda: runs [lambda] (composer, changed) in its own restart group keyed by [key]; a new block counts as changed. */
 class ComposableContent(@JvmField var lambda: Any, @JvmField val tracked: Boolean, @JvmField val key: Int) {
     /** The restart scopes that ran this content; a new block invalidates them. */
-    private val scopes = LinkedHashSet<vs6>()
+    private val scopes = LinkedHashSet<RecomposeScope>()
     fun update(block: Any) {
         if (block != lambda) { lambda = block; scopes.forEach { it.invalidate() } }
     }

@@ -5,7 +5,7 @@ package unnamed
 @Suppress("UNCHECKED_CAST")
 inline fun <T> UiComposer.rememberSlot(make: () -> T): T {
     var v = rememberedValue()
-    if (v === b31.a) {
+    if (v === EmptySlot.a) {
         v = make()
         updateRememberedValue(v)
     }

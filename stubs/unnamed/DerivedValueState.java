@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 
 public class DerivedValueState implements ValueState {
     final Function0 calculation;
-    HashMap<xh5, Integer> deps;
+    HashMap<SnapshotMutableState, Integer> deps;
     private Object value;
 
     public DerivedValueState(Function0 calculation) { this.calculation = calculation; }
 
     @Override public Object getValue() {
         if (deps == null || StateUtils.changedSince(deps)) {
-            HashMap<xh5, Integer> seen = new HashMap<>();
+            HashMap<SnapshotMutableState, Integer> seen = new HashMap<>();
             value = StateUtils.recordReads(seen, calculation);
             deps = seen;
         }
-        for (xh5 s : deps.keySet()) StateUtils.read(s);
+        for (SnapshotMutableState s : deps.keySet()) StateUtils.read(s);
         return value;
     }
 }

@@ -22,7 +22,7 @@ public final class LayoutUtils {
         c.startRestartGroup(key);
         if (c.shouldExecute(changed & 1, changed != 0)) body.run();
         else c.skipToGroupEnd();
-        vs6 scope = c.endRestartGroup();
+        RecomposeScope scope = c.endRestartGroup();
         if (scope != null) scope.setUpdateBlock(new MultiActionFunction(restartKind));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class LocalValueMap implements dv5 {
+public final class LocalValueMap implements CompositionLocalMap {
     public static final LocalValueMap EMPTY = new LocalValueMap(new HashMap<>());
     final HashMap<Object, Object> map;
 

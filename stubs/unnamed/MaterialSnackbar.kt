@@ -8,49 +8,49 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Snackbar data: message [a], shown [t] ms (Long.MAX_VALUE: until dismissed) on host [h]. */
-class so7(@JvmField val a: String, @JvmField val t: Long, @JvmField val h: vo7?) {
+class SnackbarData(@JvmField val a: String, @JvmField val t: Long, @JvmField val h: SnackbarHostState?) {
     fun dismiss() { if (h != null && h.b.getValue() === this) h.b.setValue(null) }
 }
 /** Snackbar host state: [b] holds the current snackbar or null. */
-class vo7 { @JvmField val b = MutableValueState(null) }
+class SnackbarHostState { @JvmField val b = MutableValueState(null) }
 /** Accessibility manager: the user's minimum timeout [t] in ms. */
-class g3(@JvmField val t: Long) { fun a(ms: Long) = if (ms == Long.MAX_VALUE) ms else maxOf(ms, t) }
-object y31 { @JvmField val a = CompositionLocal(null) }
+class UiAccessibilityManager(@JvmField val t: Long) { fun a(ms: Long) = if (ms == Long.MAX_VALUE) ms else maxOf(ms, t) }
+object AccessibilityManagerLocal { @JvmField val a = CompositionLocal(null) }
 /** Fade bookkeeping: last data [a], entries [b], restart scope [c]. */
-class zl2 { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: vs6? = null }
-class yl2(@JvmField val a: Any?, @JvmField val b: w11)
+class FadeInFadeOutState { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: RecomposeScope? = null }
+class FadeInFadeOutItem(@JvmField val a: Any?, @JvmField val b: RememberedComposable)
 /** One entry: shows its children; once [d] is no longer the current snackbar, an exit effect drops the entry (no fade timing here). */
-class qo7(private val d: so7, private val c: so7?, private val s: zl2, private val t: String) : q43 {
-    private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as yl2).a == d }; s.c?.invalidate() }
+class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?, private val s: FadeInFadeOutState, private val t: String) : q43 {
+    private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as FadeInFadeOutItem).a == d }; s.c?.invalidate() }
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
         (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
-        if (d != this.c) gs3.h(b as z53, d, exit as Function2<*, *, *>)
+        if (d != this.c) gs3.h(b as Composer, d, exit as Function2<*, *, *>)
         return Unit
     }
 }
 /** Children of an entry (mode 7): content(key). */
-class k8(private val q: q43, private val m: Int, private val k: so7) : Function2<Any?, Any?, Any?> {
+class FadeItemChildren(private val q: q43, private val m: Int, private val k: SnackbarData) : Function2<Any?, Any?, Any?> {
     override fun invoke(c: Any?, f: Any?): Any? {
-        val z = c as z53; val i = f as Int
+        val z = c as Composer; val i = f as Int
         if (z.O(i and 1, i and 3 != 2)) q.d(k, z, 0) else z.R()
         return Unit
     }
 }
 /** Default snackbar content: one layout node per shown snackbar. */
-object e21 {
-    @JvmField val a = q43 { _, c, _ -> val z = c as z53; z.b0(); if (z.S) z.k(t21.b) else z.k0(); z.p(true); Unit }
+object DefaultSnackbarContent {
+    @JvmField val a = q43 { _, c, _ -> val z = c as Composer; z.b0(); if (z.S) z.k(UiNodeOps.b) else z.k0(); z.p(true); Unit }
 }
 /** Auto-dismiss (mode 21): waits the snackbar's timeout, as the accessibility manager adjusts it, then dismisses it. */
-class yc4(private val d: so7?, private val g: g3?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {
+class SnackbarAutoDismiss(private val d: SnackbarData?, private val g: UiAccessibilityManager?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(s: Any?, c: Continuation<Any?>): Any? =
         suspend { if (d != null) { delay(g?.a(d.t) ?: d.t); d.dismiss() } }.startCoroutineUninterceptedOrReturn(c)
 }
 /** Box measure policy: alignment and propagate-min flag, kept as B's policy. */
-data class mq4(@JvmField val p: Any?)
-object w90 { @JvmStatic fun d(a: Any, p: Boolean) = mq4(BoxSupport.measurePolicy(a as AlignmentSpec, p)) }
-object o25 { @JvmField val c: AlignmentSpec = Alignments.topStart }
+data class BoxMeasurePolicy(@JvmField val p: Any?)
+object BoxMeasurePolicies { @JvmStatic fun d(a: Any, p: Boolean) = BoxMeasurePolicy(BoxSupport.measurePolicy(a as AlignmentSpec, p)) }
+object TopStartAlignment { @JvmField val c: AlignmentSpec = Alignments.topStart }
 /** stringResource; [a] is the local that provides the Context. */
-object xb5 {
+object ComposeStringResources {
     @JvmField val a = CompositionLocal(null)
-    @JvmStatic fun u(id: Int, c: z53): String = (c.j(a) as Context).getString(id)
+    @JvmStatic fun u(id: Int, c: Composer): String = (c.j(a) as Context).getString(id)
 }

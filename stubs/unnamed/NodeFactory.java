@@ -1,4 +1,4 @@
 // Stand-in for the Compose UI node factory (ComposeUiNode.Constructor).
 package unnamed;
 
-public interface NodeFactory extends x31 {}
+public interface NodeFactory extends NodeCreator {}

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class NodeOps {
     public static final NodeFactory Constructor = LayoutNode::new;
-    public static final rg SetMeasurePolicy = new rg(0), SetResolvedCompositionLocals = new rg(1),
-        SetCompositeKeyHash = new rg(2), SetModifier = new rg(3), SetCompositionMetadata = new rg(4);
+    public static final LayoutNodeSetter SetMeasurePolicy = new LayoutNodeSetter(0), SetResolvedCompositionLocals = new LayoutNodeSetter(1),
+        SetCompositeKeyHash = new LayoutNodeSetter(2), SetModifier = new LayoutNodeSetter(3), SetCompositionMetadata = new LayoutNodeSetter(4);
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class NodeSetters {
     public static final NodeFactory constructor = NodeOps.Constructor;
-    public static final rg setMeasurePolicy = NodeOps.SetMeasurePolicy, setLocalMap = NodeOps.SetResolvedCompositionLocals,
+    public static final LayoutNodeSetter setMeasurePolicy = NodeOps.SetMeasurePolicy, setLocalMap = NodeOps.SetResolvedCompositionLocals,
         setKeyHash = NodeOps.SetCompositeKeyHash, setModifier = NodeOps.SetModifier, onCreate = NodeOps.SetCompositionMetadata;
 }

@@ -27,16 +27,16 @@ public final class StateUtils {
     }
 
     /** Runs body, noting in seen the version of each snapshot state it reads. */
-    static Object recordReads(Map<xh5, Integer> seen, Function0 body) {
+    static Object recordReads(Map<SnapshotMutableState, Integer> seen, Function0 body) {
         return observeReads(s -> {
-            if (s instanceof xh5) seen.put((xh5) s, ((xh5) s).version);
+            if (s instanceof SnapshotMutableState) seen.put((SnapshotMutableState) s, ((SnapshotMutableState) s).version);
             return Unit.INSTANCE;
         }, body);
     }
 
     /** True when a state in seen was written since its version was noted. */
-    static boolean changedSince(Map<xh5, Integer> seen) {
-        for (Map.Entry<xh5, Integer> e : seen.entrySet()) if (e.getKey().version != e.getValue()) return true;
+    static boolean changedSince(Map<SnapshotMutableState, Integer> seen) {
+        for (Map.Entry<SnapshotMutableState, Integer> e : seen.entrySet()) if (e.getKey().version != e.getValue()) return true;
         return false;
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
+public class UiComposer extends Composer implements RecomposeHandle, CompositionRef {
     /** One group of the slot tree. */
     public static final class Group {
         public final int key;
@@ -20,7 +20,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
         public final ArrayList<Group> children = new ArrayList<>();
         public Group parent;
         public Object node;
-        public vs6 scope;
+        public RecomposeScope scope;
         LocalValueMap locals;
 
         Group(int key, Object dataKey) { this.key = key; this.dataKey = dataKey; }
@@ -37,7 +37,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
         int[] nodes = {0};
         boolean skipped;
         Object parentNode;
-        vs6 scope;
+        RecomposeScope scope;
         LocalValueMap locals;
 
         Frame(Group g, Frame up, boolean inserting) {
@@ -55,7 +55,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     public final ChangeListWriter changeListWriter = new ChangeListWriter();
     public final LayoutNode root = new LayoutNode();
     public final Group rootGroup = new Group(0, null);
-    final LinkedHashSet<vs6> invalid = new LinkedHashSet<>();
+    final LinkedHashSet<RecomposeScope> invalid = new LinkedHashSet<>();
     final CoroutineContext effectContext;
     Frame top;
 
@@ -89,9 +89,9 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
 
     /** Re-runs the restart block of every invalidated scope at its own place in the tree, then applies the changes. */
     public void recompose() {
-        ArrayList<vs6> list = new ArrayList<>(invalid);
+        ArrayList<RecomposeScope> list = new ArrayList<>(invalid);
         invalid.clear();
-        for (vs6 s : list) {
+        for (RecomposeScope s : list) {
             if (!s.invalid || s.d == null || !attached(s.group)) continue;
             reset();
             runScope(top, 0, 0, s);
@@ -101,7 +101,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     }
 
     /** Runs s's restart block in place below base, whose group is passed up to child c0 with n0 nodes before it. */
-    void runScope(Frame base, int c0, int n0, vs6 s) {
+    void runScope(Frame base, int c0, int n0, RecomposeScope s) {
         ArrayList<Group> chain = new ArrayList<>();
         for (Group g = s.group.parent; g != base.g; g = g.parent) chain.add(0, g);
         chain.add(0, base.g);
@@ -126,7 +126,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     }
 
     /** The invalid scopes under g, in tree order, not looking inside an invalid one. */
-    static void invalidUnder(Group g, ArrayList<vs6> out) {
+    static void invalidUnder(Group g, ArrayList<RecomposeScope> out) {
         if (g.scope != null && g.scope.invalid && g.scope.d != null) out.add(g.scope);
         else for (Group c : g.children) invalidUnder(c, out);
     }
@@ -134,7 +134,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     /** Runs body while every state read subscribes the current restart scope to that state. */
     void track(Function0 body) {
         StateUtils.observeReads(s -> {
-            if (s instanceof xh5 && top.scope != null) ((xh5) s).readers.add(top.scope);
+            if (s instanceof SnapshotMutableState && top.scope != null) ((SnapshotMutableState) s).readers.add(top.scope);
             return Unit.INSTANCE;
         }, body);
     }
@@ -224,19 +224,19 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     public void startRestartGroup(int key) {
         start(key, null);
         Group g = top.g;
-        if (g.scope == null) g.scope = new vs6(this, g);
+        if (g.scope == null) g.scope = new RecomposeScope(this, g);
         top.scope = g.scope;
     }
 
     /** Closes the restart group and hands back its scope, which keeps the restart block set on it. */
-    public vs6 endRestartGroup() {
-        vs6 s = top.g.scope;
+    public RecomposeScope endRestartGroup() {
+        RecomposeScope s = top.g.scope;
         end(false);
         s.invalid = false;
         return s;
     }
 
-    public vs6 currentRecomposeScope() { return top.scope; }
+    public RecomposeScope currentRecomposeScope() { return top.scope; }
 
     boolean skipping() { return !top.inserting && (top.scope == null || !top.scope.invalid); }
 
@@ -247,9 +247,9 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     public void skipToGroupEnd() {
         Frame f = top;
         int c0 = f.child, n0 = f.nodes[0];
-        ArrayList<vs6> list = new ArrayList<>();
+        ArrayList<RecomposeScope> list = new ArrayList<>();
         for (int c = c0; c < f.g.children.size(); c++) invalidUnder(f.g.children.get(c), list);
-        for (vs6 s : list) if (s.invalid) runScope(f, c0, n0, s);
+        for (RecomposeScope s : list) if (s.invalid) runScope(f, c0, n0, s);
         f.nodes[0] = n0;
         for (int c = c0; c < f.g.children.size(); c++) f.nodes[0] += nodeCount(f.g.children.get(c));
         f.child = f.g.children.size();
@@ -261,8 +261,8 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
 
     public Object rememberedValue() {
         Frame f = top;
-        if (f.inserting) return b31.a;
-        Object v = f.slot < f.g.slots.size() ? f.g.slots.get(f.slot) : b31.a;
+        if (f.inserting) return EmptySlot.a;
+        Object v = f.slot < f.g.slots.size() ? f.g.slots.get(f.slot) : EmptySlot.a;
         f.slot++;
         return v;
     }
@@ -270,7 +270,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     Object write(Object v) {
         Frame f = top;
         int i = f.inserting ? f.slot++ : f.slot - 1;
-        while (f.g.slots.size() <= i) f.g.slots.add(b31.a);
+        while (f.g.slots.size() <= i) f.g.slots.add(EmptySlot.a);
         return f.g.slots.set(i, v);
     }
 
@@ -285,7 +285,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
 
     public boolean changed(Object v) {
         Object old = rememberedValue();
-        if (old != b31.a && Objects.equals(old, v)) return false;
+        if (old != EmptySlot.a && Objects.equals(old, v)) return false;
         write(v);
         return true;
     }
@@ -303,7 +303,7 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
 
     public void startReusableNode() { start(125, null); }
 
-    public void createNode(x31 factory) {
+    public void createNode(NodeCreator factory) {
         Object node = factory.invoke();
         Frame f = top;
         f.g.node = node;
@@ -348,10 +348,10 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     @Override public boolean shouldRun(int force, boolean changed) { return shouldExecute(force, changed); }
     @Override public void skipRemaining() { skipToGroupEnd(); }
 
-    // z53
+    // Composer
 
     @Override public void Z(int key) { startRestartGroup(key); }
-    @Override public vs6 r() { return endRestartGroup(); }
+    @Override public RecomposeScope r() { return endRestartGroup(); }
     @Override public void X(int key) { startReplaceGroup(key); }
     @Override public void V(int key, Object dataKey) { startMovableGroup(key, dataKey); }
     @Override public void p(boolean node) { end(node); }
@@ -362,10 +362,10 @@ public class UiComposer extends z53 implements RecomposeHandle, CompositionRef {
     @Override public Object L() { return rememberedValue(); }
     @Override public void h0(Object value) { updateRememberedValue(value); }
     @Override public void b0() { startReusableNode(); }
-    @Override public void k(x31 factory) { createNode(factory); }
+    @Override public void k(NodeCreator factory) { createNode(factory); }
     @Override public void k0() { useNode(); }
-    @Override public dv5 l() { return currentLocalMap(); }
-    @Override public vs6 x() { return currentRecomposeScope(); }
+    @Override public CompositionLocalMap l() { return currentLocalMap(); }
+    @Override public RecomposeScope x() { return currentRecomposeScope(); }
     @Override public Object j(Object local) { return consume(local); }
     @Override public void b(Object value, Function2 block) { apply(value, block); }
 }

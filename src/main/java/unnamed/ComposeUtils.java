@@ -62,7 +62,7 @@ public abstract class ComposeUtils {
         return originOf(Uri.parse(url));
     }
 
-    public static final void snackbarPane(final so7 currentSnackbarData, final mu4 currentModifier, final q43 content, z53 composer, final int flags) {
+    public static final void snackbarPane(final SnackbarData currentSnackbarData, final Modifier currentModifier, final q43 content, Composer composer, final int flags) {
 
         int i = flags;
         composer.Z(-977568115);
@@ -82,17 +82,17 @@ public abstract class ComposeUtils {
         // clear and every slot holds its low value (2, 16, 128).
         if (composer.O(i & 1, ((i & 147) != 146))) {
 
-            String contentDescription = xb5.u(R.string.m3c_snackbar_pane_title, composer);
+            String contentDescription = ComposeStringResources.u(R.string.m3c_snackbar_pane_title, composer);
 
             Object keyedStateObj = composer.L();
-            if (keyedStateObj == b31.a) {
-                zl2 newState = new zl2();
+            if (keyedStateObj == EmptySlot.a) {
+                FadeInFadeOutState newState = new FadeInFadeOutState();
                 keyedStateObj = newState;
                 newState.a = new Object();
                 newState.b = new ArrayList<>();
                 composer.h0(keyedStateObj);
             }
-            final zl2 keyedState = (zl2) keyedStateObj;
+            final FadeInFadeOutState keyedState = (FadeInFadeOutState) keyedStateObj;
             Object previous = keyedState.a;
 
             ArrayList previousAnimations = keyedState.b;
@@ -107,7 +107,7 @@ public abstract class ComposeUtils {
                 ArrayList previousData = new ArrayList<>(previousAnimations.size());
 
                 for (int i4 = 0, size = previousAnimations.size(); i4 < size; ++i4) {
-                    previousData.add((so7) ((yl2) previousAnimations.get(i4)).a);
+                    previousData.add((SnackbarData) ((FadeInFadeOutItem) previousAnimations.get(i4)).a);
                 }
 
                 ArrayList updated = new ArrayList<>(previousData);
@@ -129,14 +129,14 @@ public abstract class ComposeUtils {
 
                 // Every snackbar still known gets its own animated slot
                 for (int i6 = 0, size = allData.size(); i6 < size; i6++) {
-                    so7 data = (so7) allData.get(i6);
+                    SnackbarData data = (SnackbarData) allData.get(i6);
                     // Every rebuilt entry captures the current data alongside its own, so all
                     // entries are recreated on a change, not just the new one.
-                    previousAnimations.add(new yl2(
+                    previousAnimations.add(new FadeInFadeOutItem(
                             data,
                             p67.d0(
                                     -1952400805,
-                                    new qo7(
+                                    new FadeItemContent(
                                             data,
                                             currentSnackbarData,
                                             keyedState,
@@ -152,15 +152,15 @@ public abstract class ComposeUtils {
                 composer.p(false);
             }
 
-            mq4 measurePolicy = w90.d(o25.c, false);
+            BoxMeasurePolicy measurePolicy = BoxMeasurePolicies.d(TopStartAlignment.c, false);
 
-            int currentCompositeKeyHash = vx7.F(composer);
+            int currentCompositeKeyHash = CompoundKeyHash.F(composer);
 
-            dv5 localMap = composer.l();
+            CompositionLocalMap localMap = composer.l();
 
-            mu4 materialized = jy8.X(composer, currentModifier);
+            Modifier materialized = ModifierMaterializer.X(composer, currentModifier);
 
-            x31 factory = t21.b;
+            NodeCreator factory = UiNodeOps.b;
 
             composer.b0();
 
@@ -170,18 +170,18 @@ public abstract class ComposeUtils {
                 composer.k0();
             }
 
-            updateIfChanged(composer, measurePolicy, t21.f);
-            updateIfChanged(composer, localMap, t21.e);
+            updateIfChanged(composer, measurePolicy, UiNodeOps.f);
+            updateIfChanged(composer, localMap, UiNodeOps.e);
 
-            rg ncg = t21.i;
+            LayoutNodeSetter ncg = UiNodeOps.i;
 
             if (composer.S || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash)) {
                 y74.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
             }
 
-            updateIfChanged(composer, materialized, t21.c);
+            updateIfChanged(composer, materialized, UiNodeOps.c);
 
-            vs6 currentRecomposeScope = composer.x();
+            RecomposeScope currentRecomposeScope = composer.x();
 
             if (currentRecomposeScope == null) {
                 qe7.o("no recompose scope found");
@@ -196,14 +196,14 @@ public abstract class ComposeUtils {
             // Each entry is wrapped in V, keyed by its data, and closed by p(false).
             for (int i0 = 0; i0 < previousAnimations.size(); i0++) {
 
-                yl2 animationEntry = (yl2) previousAnimations.get(i0);
+                FadeInFadeOutItem animationEntry = (FadeInFadeOutItem) previousAnimations.get(i0);
 
-                final so7 key = (so7) animationEntry.a;
-                w11 animation = animationEntry.b;
+                final SnackbarData key = (SnackbarData) animationEntry.a;
+                RememberedComposable animation = animationEntry.b;
 
                 composer.V(1325010085, key);
 
-                animation.d(p67.d0(-1893791890, new k8(content, 7, key), composer), composer, 6);
+                animation.d(p67.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
                 composer.p(false);
             }
             composer.p(false);
@@ -213,13 +213,13 @@ public abstract class ComposeUtils {
             composer.R();
         }
 
-        vs6 endRestartGroup = composer.r();
+        RecomposeScope endRestartGroup = composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new e7(flags, 19, currentSnackbarData, currentModifier, content);
+            endRestartGroup.d = new SnackbarPaneRestartLambda(flags, 19, currentSnackbarData, currentModifier, content);
         }
     }
 
-    public static final void snackbarHost(vo7 hostState, final mu4 currentModifier, q43 snackbar, z53 composer, final int flags, int i) {
+    public static final void snackbarHost(SnackbarHostState hostState, final Modifier currentModifier, q43 snackbar, Composer composer, final int flags, int i) {
 
         int i1 = flags;
         int i2 = i;
@@ -227,7 +227,7 @@ public abstract class ComposeUtils {
         i1 |= (composer.f(currentModifier) ? 32 : 16);
 
         // Bit 2 of i marks snackbar as defaulted. Its slot is forced to 384, and below it is
-        // replaced by e21.a.
+        // replaced by DefaultSnackbarContent.a.
         if ((i & 4) != 0) {
             i1 |= 384;
         } else {
@@ -240,32 +240,32 @@ public abstract class ComposeUtils {
         } else {
 
             if ((i2 & 4) != 0) {
-                snackbar = e21.a;
+                snackbar = DefaultSnackbarContent.a;
             }
 
-            so7 snackbarData = (so7) hostState.b.getValue();
-            g3 liveRegionMode = (g3) composer.j(y31.a);
+            SnackbarData snackbarData = (SnackbarData) hostState.b.getValue();
+            UiAccessibilityManager liveRegionMode = (UiAccessibilityManager) composer.j(AccessibilityManagerLocal.a);
 
             boolean changedLiveRegionMode = composer.f(snackbarData) | composer.h(liveRegionMode);
             Object liveRegionModeObj = composer.L();
 
-            if (changedLiveRegionMode || liveRegionModeObj == b31.a) {
-                liveRegionModeObj = new yc4(snackbarData, liveRegionMode, null, 21);
+            if (changedLiveRegionMode || liveRegionModeObj == EmptySlot.a) {
+                liveRegionModeObj = new SnackbarAutoDismiss(snackbarData, liveRegionMode, null, 21);
                 composer.h0(liveRegionModeObj);
             }
             gs3.h(composer, snackbarData, (Function2) liveRegionModeObj);
             // 1008 keeps bits 4 to 9, the slots of modifier and snackbar. The hostState slot is
             // passed as zero.
-            snackbarPane((so7) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
+            snackbarPane((SnackbarData) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
         }
 
         q43 currentSnackbar = snackbar;
 
-        vs6 endRestartGroup = composer.r();
+        RecomposeScope endRestartGroup = composer.r();
         if (endRestartGroup != null) {
             // The restart lambda gets the original flags and i, so the defaulting is applied again
             // on every restart.
-            endRestartGroup.d = new ea0(hostState, currentModifier, currentSnackbar, flags, i2, 5);
+            endRestartGroup.d = new SnackbarHostRestartLambda(hostState, currentModifier, currentSnackbar, flags, i2, 5);
         }
     }
 
@@ -343,24 +343,24 @@ public abstract class ComposeUtils {
         return new qg7(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
-    public static final sw1 resolveSpec(o86 aspectRatioSpec) {
-        // A null spec maps to -1 and falls to the default, giving tw1.a, the same result as case
+    public static final ContentScale resolveSpec(AppScaleMode aspectRatioSpec) {
+        // A null spec maps to -1 and falls to the default, giving ContentScales.a, the same result as case
         // 2.
-        switch (aspectRatioSpec == null ? -1 : v86.$SwitchMap$unnamed$o86[aspectRatioSpec.ordinal()]) {
+        switch (aspectRatioSpec == null ? -1 : AppScaleModeSwitchMap.$SwitchMap$unnamed$AppScaleMode[aspectRatioSpec.ordinal()]) {
             case 1:
-                return tw1.d;
+                return ContentScales.d;
             case 2:
-                return tw1.a;
+                return ContentScales.a;
             case 3:
-                return tw1.b;
+                return ContentScales.b;
             case 4:
-                return tw1.c;
+                return ContentScales.c;
             case 5:
-                return tw1.e;
+                return ContentScales.e;
             case 6:
-                return tw1.f;
+                return ContentScales.f;
             default:
-                return tw1.a;
+                return ContentScales.a;
         }
     }
 
@@ -386,11 +386,11 @@ public abstract class ComposeUtils {
 
         if (!isRecursive && (view instanceof HorizontalScrollView)) {
 
-            WeakHashMap map = h49.a;
-            // A HorizontalScrollView is returned only when it is also a vl6 with getScrollEnabled
+            WeakHashMap map = ViewWeakMap.a;
+            // A HorizontalScrollView is returned only when it is also a HorizontalScrollContract with getScrollEnabled
             // true and nested scrolling enabled.
             if (view.isNestedScrollingEnabled()
-                    && (view instanceof vl6) && ((vl6) view).getScrollEnabled()) {
+                    && (view instanceof HorizontalScrollContract) && ((HorizontalScrollContract) view).getScrollEnabled()) {
                 return (HorizontalScrollView) view;
             }
         }
@@ -411,7 +411,7 @@ public abstract class ComposeUtils {
         return result;
     }
 
-    public static final NodeSelection resolveNodeSelection(PaywallNode node, PaywallTreeState state, LinkedHashMap nodeToGroup, z53 composer) {
+    public static final NodeSelection resolveNodeSelection(PaywallNode node, PaywallTreeState state, LinkedHashMap nodeToGroup, Composer composer) {
 
         // Each X call in a branch is matched by a p(false) before it returns. The StackNode, BoxNode and ButtonNode
         // branches make two X calls and close both.
@@ -571,7 +571,7 @@ public abstract class ComposeUtils {
             boolean stateChanged = composer.f(state);
 
             Object lambdaOrSomething = composer.L();
-            if (stateChanged || lambdaOrSomething == b31.a) {
+            if (stateChanged || lambdaOrSomething == EmptySlot.a) {
                 lambdaOrSomething = new PaywallStateReader(state, 2);
                 composer.h0(lambdaOrSomething);
             }
@@ -619,7 +619,7 @@ public abstract class ComposeUtils {
     /**
      * Masking with 126 keeps six bits of i after shifting right by 3, so i = 48 passes 6 to StackStateFactory.B.
      */
-    public static final NodeSelection selectionOf(PaywallNode node, StackNode group, PaywallTreeState state, z53 composer, int i) {
+    public static final NodeSelection selectionOf(PaywallNode node, StackNode group, PaywallTreeState state, Composer composer, int i) {
         return StackStateFactory.B(group, state, composer, (i >> 3) & 126).d()
                 ? new NodeSelection(node, false, CollectionsKt.emptyList())
                 : null;
@@ -627,15 +627,15 @@ public abstract class ComposeUtils {
 
     /**
      * The listener is created once and stored as a tag on the view, so later calls return the same
-     * instance. That tag must only ever hold an mz5, or the cast fails.
+     * instance. That tag must only ever hold an PoolingContainerListenerHolder, or the cast fails.
      */
-    public static final mz5 getPoolingContainerListener(View $this$poolingContainerListener) {
-        final mz5 listener
-                = (mz5) $this$poolingContainerListener.getTag(R.id.pooling_container_listener_holder_tag);
+    public static final PoolingContainerListenerHolder getPoolingContainerListener(View $this$poolingContainerListener) {
+        final PoolingContainerListenerHolder listener
+                = (PoolingContainerListenerHolder) $this$poolingContainerListener.getTag(R.id.pooling_container_listener_holder_tag);
         if (listener != null) {
             return listener;
         }
-        final mz5 addListener = new mz5();
+        final PoolingContainerListenerHolder addListener = new PoolingContainerListenerHolder();
         $this$poolingContainerListener.setTag(R.id.pooling_container_listener_holder_tag, addListener);
         return addListener;
     }
@@ -715,27 +715,27 @@ public abstract class ComposeUtils {
         return (SelectionRecord) ((Map) state.v.getValue()).get(new PaywallNodeKey(node));
     }
 
-    public static final void recordIfInspecting(z53 composer, Integer key, Function2 function2from) {
+    public static final void recordIfInspecting(Composer composer, Integer key, Function2 function2from) {
         if (composer.S) {
             composer.b(key, function2from);
         }
     }
 
-    public static final boolean matches(ff5 filter, h13 element) {
+    public static final boolean matches(ElementFilter filter, FilterableElement element) {
         filter.getClass();
         element.getClass();
         return filter.a(element);
     }
 
-    public static final void inlineObserveSnapshots(lu4 observeSnapshots, c43 c43) {
-        h65 observer = observeSnapshots.g;
+    public static final void inlineObserveSnapshots(ModifierNode observeSnapshots, c43 block) {
+        ObserverNodeScope observer = observeSnapshots.g;
         if (observer == null) {
-            observer = new h65((f65) observeSnapshots);
+            observer = new ObserverNodeScope((ObserverNode) observeSnapshots);
             observeSnapshots.g = observer;
         }
-        zd5 zd5 = ((hb) up9.x0(observeSnapshots)).getSnapshotObserver();
-        he2 he2 = unnamed.he2.n;
-        zd5.a.c(observer, he2, c43);
+        OwnerSnapshotObserver snapshotObserver = ((NodeOwner) NodeOwnerLookup.x0(observeSnapshots)).getSnapshotObserver();
+        OnObservedReadsChanged onChanged = OnObservedReadsChanged.n;
+        snapshotObserver.a.c(observer, onChanged, block);
     }
 
     /**
@@ -751,8 +751,8 @@ public abstract class ComposeUtils {
         return writer.toString();
     }
 
-    public static final void runEffect(z53 $this$runRecomposeScopeEffect, Function1 function1) {
-        $this$runRecomposeScopeEffect.b(Unit.INSTANCE, new xe7(9, function1));
+    public static final void runEffect(Composer $this$runRecomposeScopeEffect, Function1 function1) {
+        $this$runRecomposeScopeEffect.b(Unit.INSTANCE, new NodeEffectBlock(9, function1));
     }
 
     // Records the info for the node and, recursively, for all of its children
@@ -805,26 +805,26 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final t77 rememberState(z53 composer) {
+    public static final SaveableStateHolder rememberState(Composer composer) {
 
         composer.X(1967007413);
 
         Object[] objArr = new Object[0];
 
         Object obj = composer.L();
-        if (obj == b31.a) {
-            obj = new ch6(13);
+        if (obj == EmptySlot.a) {
+            obj = new SaveableStateHolderFactory(13);
             composer.h0(obj);
         }
-        c43 c43 = (c43) obj;
-        t77 state = (t77) id5.E(objArr, t77.e, c43, composer, 384);
-        state.c = (v77) composer.j(x77.a);
+        c43 factory = (c43) obj;
+        SaveableStateHolder state = (SaveableStateHolder) id5.E(objArr, SaveableStateHolder.e, factory, composer, 384);
+        state.c = (SaveableStateRegistry) composer.j(SaveableRegistryLocal.a);
 
         composer.p(false);
         return state;
     }
 
-    public static final PagedNodeState rememberNodeState(PagedNode node, PaywallTreeState state, z53 composer, int i) {
+    public static final PagedNodeState rememberNodeState(PagedNode node, PaywallTreeState state, Composer composer, int i) {
 
         node.getClass();
         state.getClass();
@@ -839,7 +839,7 @@ public abstract class ComposeUtils {
 
         Object firstMarkdownRendering = composer.L();
 
-        if (markdownChanged || firstMarkdownRendering == b31.a) {
+        if (markdownChanged || firstMarkdownRendering == EmptySlot.a) {
             firstMarkdownRendering = new PaywallStateReader(state, 7);
             composer.h0(firstMarkdownRendering);
         }
@@ -851,13 +851,13 @@ public abstract class ComposeUtils {
 
         Object markdownRenderingTemp = composer.L();
 
-        if (changedLiveRegionModeObj || markdownRenderingTemp == b31.a) {
+        if (changedLiveRegionModeObj || markdownRenderingTemp == EmptySlot.a) {
             markdownRenderingTemp = new PaywallStateReader(state, 8);
             composer.h0(markdownRenderingTemp);
         }
 
         c43 compositionScope = (c43) markdownRenderingTemp;
-        me9 coroutineScope = z65.o(composer);
+        RememberedCoroutineScope coroutineScope = RememberedScopes.o(composer);
 
         // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.f(node), 4
         // forces true, and 6 gives false without asking.
@@ -868,7 +868,7 @@ public abstract class ComposeUtils {
 
         Object obj2 = composer.L();
 
-        if (highlighted || obj2 == b31.a) {
+        if (highlighted || obj2 == EmptySlot.a) {
 
             obj2 = new PagedNodeState(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
 
@@ -886,12 +886,12 @@ public abstract class ComposeUtils {
         return stateHolder;
     }
 
-    public static final void updateSelection(PaywallNode node, PaywallTreeState state, z53 composer) {
+    public static final void updateSelection(PaywallNode node, PaywallTreeState state, Composer composer) {
 
         node.getClass();
         state.getClass();
 
-        xh5 selectedNodes = state.v;
+        SnapshotMutableState selectedNodes = state.v;
         composer.X(-1809822143);
         // Only an StackNode whose x equals TRUE, and only while state.b is null, is processed. Any other
         // node just makes the X and p(false) calls.
@@ -953,7 +953,7 @@ public abstract class ComposeUtils {
      * The value is stored and block runs only when composer.S is set or the stored value differs
      * per Intrinsics.areEqual.
      */
-    public static final void updateIfChanged(z53 composer, Object value, Function2 block) {
+    public static final void updateIfChanged(Composer composer, Object value, Function2 block) {
         if (composer.S || !Intrinsics.areEqual(composer.L(), value)) {
             composer.h0(value);
             composer.b(value, block);
@@ -1046,17 +1046,17 @@ public abstract class ComposeUtils {
         return new Pair<>(first, second);
     }
 
-    public abstract do9 createHandle(dp9 future);
+    public abstract FutureListenerNode createHandle(ListenableFutureState future);
 
-    public abstract ho9 createSlot(dp9 future);
+    public abstract FutureWaiter createSlot(ListenableFutureState future);
 
-    public abstract void linkNext(ho9 node, ho9 next);
+    public abstract void linkNext(FutureWaiter node, FutureWaiter next);
 
-    public abstract void setOwner(ho9 node, Thread thread);
+    public abstract void setOwner(FutureWaiter node, Thread thread);
 
-    public abstract boolean compareAndSetHead(dp9 future, do9 expect, do9 update);
+    public abstract boolean compareAndSetHead(ListenableFutureState future, FutureListenerNode expect, FutureListenerNode update);
 
-    public abstract boolean compareAndSetValue(io9 future, Object expect, Object update);
+    public abstract boolean compareAndSetValue(FutureState future, Object expect, Object update);
 
-    public abstract boolean compareAndSetNext(io9 future, ho9 expect, ho9 update);
+    public abstract boolean compareAndSetNext(FutureState future, FutureWaiter expect, FutureWaiter update);
 }

@@ -33,20 +33,20 @@ object ContentComposables {
     @JvmStatic fun render(s: ContentState, sc: ContentScope, c: Function1<Any?, Any?>, h: RecomposeHandle, f: Int) { c.invoke(sc) }
 }
 /** App scale modes, in the order of the switch cases of ComposeUtils.resolveSpec. */
-enum class o86 { FILL_WIDTH, FIT, CROP, FILL_BOUNDS, FILL_HEIGHT, INSIDE }
-object v86 { @JvmField val `$SwitchMap$unnamed$o86` = IntArray(o86.values().size) { it + 1 } }
-fun interface ff5 { fun a(e: h13): Boolean }
-interface h13
-/** Future, listener and waiter types of the abstract CAS strategy (J14); dp9 is the future with a listener list. */
-open class io9
-class dp9 : io9()
-class do9
-class ho9
+enum class AppScaleMode { FILL_WIDTH, FIT, CROP, FILL_BOUNDS, FILL_HEIGHT, INSIDE }
+object AppScaleModeSwitchMap { @JvmField val `$SwitchMap$unnamed$AppScaleMode` = IntArray(AppScaleMode.values().size) { it + 1 } }
+fun interface ElementFilter { fun a(e: FilterableElement): Boolean }
+interface FilterableElement
+/** Future, listener and waiter types of the abstract CAS strategy (J14); ListenableFutureState is the future with a listener list. */
+open class FutureState
+class ListenableFutureState : FutureState()
+class FutureListenerNode
+class FutureWaiter
 /** Restart lambda of snackbarPane (mode 19). */
-class e7(private val f: Int, private val m: Int, private val d: so7?, private val o: mu4?, private val q: q43) : Function2<Any?, Any?, Any?> {
-    override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarPane(d, o, q, c as z53, SharedUtils.changedFlags(f or 1)); return Unit }
+class SnackbarPaneRestartLambda(private val f: Int, private val m: Int, private val d: SnackbarData?, private val o: Modifier?, private val q: q43) : Function2<Any?, Any?, Any?> {
+    override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarPane(d, o, q, c as Composer, SharedUtils.changedFlags(f or 1)); return Unit }
 }
 /** Restart lambda of snackbarHost (mode 5). */
-class ea0(private val h: vo7, private val o: mu4?, private val q: q43, private val f: Int, private val d: Int, private val m: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarHost(h, o, q, c as z53, SharedUtils.changedFlags(f or 1), d); return Unit }
+class SnackbarHostRestartLambda(private val h: SnackbarHostState, private val o: Modifier?, private val q: q43, private val f: Int, private val d: Int, private val m: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarHost(h, o, q, c as Composer, SharedUtils.changedFlags(f or 1), d); return Unit }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlagsProperty extends xx4 {
+public final class FlagsProperty extends ReceiverPropertyRef {
     public static final FlagsProperty INSTANCE = new FlagsProperty(g64.class, "flags", "getFlags$kotlin_metadata()I", 0);
     
     @Override

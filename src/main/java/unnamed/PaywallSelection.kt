@@ -33,8 +33,8 @@ class PlainLeafNode(v: Boolean = true) : PaywallNode(v)
 class InitializationPolicy
 /** Paywall state: root [a], blocking value [b] (selection runs only while null), window-size class [w]. */
 class PaywallTreeState(@JvmField val a: PaywallNode, @JvmField val b: Any? = null, @JvmField val w: Int = 0, private val p: InitializationPolicy? = null) {
-    @JvmField val u = xh5(false)
-    @JvmField val v = xh5(emptyMap<PaywallNodeKey, SelectionRecord>())
+    @JvmField val u = SnapshotMutableState(false)
+    @JvmField val v = SnapshotMutableState(emptyMap<PaywallNodeKey, SelectionRecord>())
     fun f() = p
 }
 /** Selection: node [a], final [b], path [c] of (group, child) pairs. */
@@ -48,37 +48,37 @@ class SelectionRecord(@JvmField val a: StackNode, @JvmField val b: PaywallNode?,
 data class PaywallNodeKey(@JvmField val a: PaywallNode)
 /** Visibility state of a component; each kind's caller reads it under its own field name. [q] holds the action. */
 open class NodeVisibility(v: Boolean, a: ActionHolder?) {
-    @JvmField val n = xh5(v)
+    @JvmField val n = SnapshotMutableState(v)
     @JvmField val h = n
     @JvmField val i = n
     @JvmField val j = n
     @JvmField val m = n
     @JvmField val p = n
-    @JvmField val q = xh5(a)
+    @JvmField val q = SnapshotMutableState(a)
     @JvmField val u = q
 }
 class TopActionVisibility(v: Boolean, a: ActionHolder?) : NodeVisibility(v, a)
 class StackState(private val g: StackNode) {
     @JvmField val l: List<PaywallNode> = g.a
-    @JvmField val q = xh5(g.m)
+    @JvmField val q = SnapshotMutableState(g.m)
     fun d() = g.b()
 }
-object StackStateFactory { @JvmStatic fun B(g: StackNode, s: PaywallTreeState, c: z53, f: Int) = StackState(g) }
-object ActionVisibilityFactory { @JvmStatic fun V(n: ActionNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), n.c) }
-object TopActionVisibilityFactory { @JvmStatic fun M(n: TopActionNode, s: PaywallTreeState, c: z53, f: Int) = TopActionVisibility(n.b(), n.c) }
-object ItemVisibilityFactory { @JvmStatic fun x(n: ItemNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null) }
-object HeaderVisibilityFactory { @JvmStatic fun C(n: HeaderNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null) }
-object ButtonVisibilityFactory { @JvmStatic fun y(n: ButtonNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null) }
-object PlainLeafVisibilityFactory { @JvmStatic fun s(n: PlainLeafNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null) }
+object StackStateFactory { @JvmStatic fun B(g: StackNode, s: PaywallTreeState, c: Composer, f: Int) = StackState(g) }
+object ActionVisibilityFactory { @JvmStatic fun V(n: ActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), n.c) }
+object TopActionVisibilityFactory { @JvmStatic fun M(n: TopActionNode, s: PaywallTreeState, c: Composer, f: Int) = TopActionVisibility(n.b(), n.c) }
+object ItemVisibilityFactory { @JvmStatic fun x(n: ItemNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
+object HeaderVisibilityFactory { @JvmStatic fun C(n: HeaderNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
+object ButtonVisibilityFactory { @JvmStatic fun y(n: ButtonNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
+object PlainLeafVisibilityFactory { @JvmStatic fun s(n: PlainLeafNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
 /** Picks the tabs group for the window-size class that [w] gives (0 compact, 1 medium, else expanded). */
-object TabsStackPicker { @JvmStatic fun O(t: AdaptiveTabsNode, w: c43, c: z53, f: Int) = when (w.invoke()) { 0 -> t.c; 1 -> t.d; else -> t.e } }
+object TabsStackPicker { @JvmStatic fun O(t: AdaptiveTabsNode, w: c43, c: Composer, f: Int) = when (w.invoke()) { 0 -> t.c; 1 -> t.d; else -> t.e } }
 /** Lambdas over the paywall state: mode 2 the window-size class, 7 the root, 8 the initialization policy. */
 class PaywallStateReader(private val s: PaywallTreeState, private val m: Int) : c43 {
     override fun invoke(): Any? = when (m) { 2 -> s.w; 7 -> s.a; else -> s.f() }
 }
 /** State holder of a paged node: [d] its coroutine scope, [e] its initialization policy. */
-class PagedNodeState(s: me9, p: InitializationPolicy?, @JvmField val n: PagedNode, f: c43, g: c43) {
-    @JvmField val d = xh5(s)
-    @JvmField val e = xh5(p)
+class PagedNodeState(s: RememberedCoroutineScope, p: InitializationPolicy?, @JvmField val n: PagedNode, f: c43, g: c43) {
+    @JvmField val d = SnapshotMutableState(s)
+    @JvmField val e = SnapshotMutableState(p)
     fun b() = n.b()
 }

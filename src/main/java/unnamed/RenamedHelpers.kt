@@ -19,30 +19,30 @@ fun interface q43 { fun d(a: Any?, b: Any?, c: Any?): Any? }
 object y74 {
     @JvmStatic fun o(a: String, b: String, c: String) = StringBuilder(a).append(b).append(c)
     /** Stores the key hash in the slot just read and applies setter with it to the current node. */
-    @JvmStatic fun v(h: Int, c: z53, k: Int, s: Function2<*, *, *>) { c.h0(h); c.b(k, s) }
+    @JvmStatic fun v(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.h0(h); c.b(k, s) }
 }
 object wb {
-    @JvmStatic fun w0(n: BoxNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null)
+    @JvmStatic fun w0(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null)
 }
 object fs8 {
-    @JvmStatic fun X(n: ChildListNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), null)
+    @JvmStatic fun X(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null)
 }
 object p67 {
     /** rememberComposableLambda. */
-    @JvmStatic fun d0(k: Int, l: Any, c: z53) = w11(ComposableLambdas.rememberLambda(k, l, c as UiComposer))
+    @JvmStatic fun d0(k: Int, l: Any, c: Composer) = RememberedComposable(ComposableLambdas.rememberLambda(k, l, c as UiComposer))
 }
 object id5 {
     /** rememberSaveable without a registry: remembered, made again by init when an input changes. */
-    @JvmStatic fun E(i: Array<Any?>, s: Any?, f: c43, c: z53, fl: Int): Any? {
+    @JvmStatic fun E(i: Array<Any?>, s: Any?, f: c43, c: Composer, fl: Int): Any? {
         var n = false
         for (x in i) n = c.f(x) or n
         var v = c.L()
-        if (n || v === b31.a) { v = f.invoke(); c.h0(v) }
+        if (n || v === EmptySlot.a) { v = f.invoke(); c.h0(v) }
         return v
     }
-    @JvmStatic fun G(n: PollingActionNode, s: PaywallTreeState, c: z53, f: Int) = NodeVisibility(n.b(), n.c)
+    @JvmStatic fun G(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), n.c)
 }
 object gs3 {
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */
-    @JvmStatic fun h(c: z53, k: Any?, b: Function2<*, *, *>) = rememberLaunchedEffectOneKey(c as UiComposer, k, b)
+    @JvmStatic fun h(c: Composer, k: Any?, b: Function2<*, *, *>) = rememberLaunchedEffectOneKey(c as UiComposer, k, b)
 }

@@ -38,7 +38,7 @@ class ComposeHelpersTest {
     private fun text(c: Any?, s: String) = TextSupport.text(s, EmptyModifier.instance, 0, TypographySet().body, 0, 400, null, null,
         TextAlignValue(3), false, true, false, c as UiComposer, 0, 0, 0)
     private val full = "Column[Column[box3.0[img:u://a],Leaf,'Pro',Box[''],Leaf],'Foot','Body',btn['buy']]"
-    private fun scopes(g: UiComposer.Group): List<vs6> = listOfNotNull(g.scope) + g.children.flatMap { scopes(it) }
+    private fun scopes(g: UiComposer.Group): List<RecomposeScope> = listOfNotNull(g.scope) + g.children.flatMap { scopes(it) }
     private fun state(title: String, uri: String?, buttons: List<String> = listOf("buy")) =
         ComponentState(ComponentStyle(HeaderStyle(title, null, uri?.let(Uri::parse)), buttons, ComponentColors(7)), "Body", "Foot")
 

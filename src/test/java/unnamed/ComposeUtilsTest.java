@@ -25,15 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 public class ComposeUtilsTest {
     static final Context app = RuntimeEnvironment.getApplication();
     static final List none = Collections.EMPTY_LIST;
-    interface Body { void run(z53 c); }
+    interface Body { void run(Composer c); }
 
     static void compose(UiComposer c, Body b) {
         c.compose((k, f) -> { c.X(7); b.run(c); c.p(false); return Unit.INSTANCE; });
     }
 
-    static zl2 pane(UiComposer.Group g) {
-        for (Object s : g.slots) if (s instanceof zl2) return (zl2) s;
-        for (UiComposer.Group k : g.children) { zl2 z = pane(k); if (z != null) return z; }
+    static FadeInFadeOutState pane(UiComposer.Group g) {
+        for (Object s : g.slots) if (s instanceof FadeInFadeOutState) return (FadeInFadeOutState) s;
+        for (UiComposer.Group k : g.children) { FadeInFadeOutState z = pane(k); if (z != null) return z; }
         return null;
     }
 
@@ -45,7 +45,7 @@ public class ComposeUtilsTest {
 
     static List<String> names(UiComposer c) {
         List<String> r = new ArrayList<>();
-        for (Object e : pane(c.rootGroup).b) r.add(((so7) ((yl2) e).a).a);
+        for (Object e : pane(c.rootGroup).b) r.add(((SnackbarData) ((FadeInFadeOutItem) e).a).a);
         return r;
     }
 
@@ -69,19 +69,19 @@ public class ComposeUtilsTest {
     public void snackbarHostKeepsEntries() {
         ArrayDeque<Runnable> effects = new ArrayDeque<>();
         UiComposer c = new UiComposer(ExecutorsKt.from(effects::add));
-        vo7 host = new vo7();
+        SnackbarHostState host = new SnackbarHostState();
         List<String> shown = new ArrayList<>();
-        host.b.setValue(new so7("a", Long.MAX_VALUE, host));
+        host.b.setValue(new SnackbarData("a", Long.MAX_VALUE, host));
         c.compose((k, f) -> {
-            c.startProviders(xb5.a, app);
-            snackbarHost(host, EmptyModifier.instance, (d, z, g) -> shown.add(((so7) d).a), c, 0, 0);
+            c.startProviders(ComposeStringResources.a, app);
+            snackbarHost(host, EmptyModifier.instance, (d, z, g) -> shown.add(((SnackbarData) d).a), c, 0, 0);
             c.endProviders();
             return Unit.INSTANCE;
         });
         assertEquals(1, c.root.children.size());
-        host.b.setValue(new so7("b", Long.MAX_VALUE, host));
+        host.b.setValue(new SnackbarData("b", Long.MAX_VALUE, host));
         c.recompose();
-        host.b.setValue(new so7("c", Long.MAX_VALUE, host));
+        host.b.setValue(new SnackbarData("c", Long.MAX_VALUE, host));
         c.recompose();
         assertEquals(asList("a", "b", "c"), names(c));
         assertEquals(asList("a", "a", "b", "a", "b", "c"), shown);
@@ -90,7 +90,7 @@ public class ComposeUtilsTest {
         c.recompose();
         assertEquals(asList("c"), names(c));
         assertEquals(none, entries(c, effects));
-        host.b.setValue(new so7("d", 0, host));
+        host.b.setValue(new SnackbarData("d", 0, host));
         c.recompose();
         assertEquals(asList("d"), entries(c, effects));
         assertNull(host.b.getValue());
@@ -114,11 +114,11 @@ public class ComposeUtilsTest {
     @Test
     public void resolveSpecMapsScaleModes() {
         StringBuilder b = new StringBuilder(String.valueOf(resolveSpec(null)));
-        for (o86 m : o86.values()) b.append(',').append(resolveSpec(m));
+        for (AppScaleMode m : AppScaleMode.values()) b.append(',').append(resolveSpec(m));
         assertEquals("Fit,FillWidth,Fit,Crop,FillBounds,FillHeight,Inside", b.toString());
     }
 
-    static class Scroller extends HorizontalScrollView implements vl6 {
+    static class Scroller extends HorizontalScrollView implements HorizontalScrollContract {
         final boolean on;
         Scroller(boolean on) { super(app); this.on = on; setNestedScrollingEnabled(true); }
         @Override public boolean getScrollEnabled() { return on; }
@@ -162,7 +162,7 @@ public class ComposeUtilsTest {
         PaywallTreeState blocked = new PaywallTreeState(root, "loading", 0, null);
         compose(c, k -> { updateSelection(root, blocked, k); kept[1] = rememberState(k); });
         assertSame(kept[0], kept[1]);
-        assertSame(x77.a.defaultValue, ((t77) kept[0]).c);
+        assertSame(SaveableRegistryLocal.a.defaultValue, ((SaveableStateHolder) kept[0]).c);
         assertNull(getNodeInfo(blocked, buy));
         assertEquals(false, blocked.u.getValue());
     }
@@ -196,7 +196,7 @@ public class ComposeUtilsTest {
     @Test
     public void poolingContainerListenerCreatedOnce() {
         View v = new View(app);
-        mz5 l = getPoolingContainerListener(v);
+        PoolingContainerListenerHolder l = getPoolingContainerListener(v);
         assertSame(l, getPoolingContainerListener(v));
         assertSame(l, v.getTag(com.menunz.restaurant.R.id.pooling_container_listener_holder_tag));
     }
@@ -216,21 +216,21 @@ public class ComposeUtilsTest {
         assertEquals("2.0,2.0,0.0,-25.0", matrix("xMidYMid", 2));
     }
 
-    static class Node extends lu4 implements f65 {
+    static class Node extends ModifierNode implements ObserverNode {
         int changes;
-        Node(hb owner) { super(owner); }
+        Node(NodeOwner owner) { super(owner); }
         @Override public void k() { changes++; }
     }
 
     @Test
     public void inlineObserveSnapshotsNotifiesNode() {
-        hb owner = new hb();
+        NodeOwner owner = new NodeOwner();
         Node node = new Node(owner);
         MutableValueState s = StateUtils.mutableState(1);
         int[] ran = {0};
         c43 read = () -> ran[0] += (Integer) s.getValue();
         inlineObserveSnapshots(node, read);
-        h65 observer = node.g;
+        ObserverNodeScope observer = node.g;
         inlineObserveSnapshots(node, read);
         assertSame(observer, node.g);
         assertEquals(2, ran[0]);
@@ -270,9 +270,9 @@ public class ComposeUtilsTest {
     @Test
     public void pairOfAndMatches() {
         assertEquals(new kotlin.Pair<>("a", 1), pairOf("a", 1));
-        h13 e = new h13() { };
+        FilterableElement e = new FilterableElement() { };
         assertTrue(matches(x -> x == e, e));
-        assertFalse(matches(x -> x == e, new h13() { }));
+        assertFalse(matches(x -> x == e, new FilterableElement() { }));
     }
 
     static class Param implements qq8 {

@@ -99,7 +99,7 @@ public class MultiActionFunctionTest {
         String[] names = {"CircularProgressIndicator", "Hierarchy", "Orientation"};
         for (int k = 0; k < 3; k++) {
             UiComposer c = compose(kinds[k]);
-            vs6 scope = c.rootGroup.children.get(0).scope;
+            RecomposeScope scope = c.rootGroup.children.get(0).scope;
             assertEquals(kinds[k], ((MultiActionFunction) scope.d).kind);
             LayoutNode before = node(c.root, 0);
             scope.invalidate();

@@ -3,4 +3,4 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public interface x31 extends Function0<Object> {}
+public interface NodeCreator extends Function0<Object> {}

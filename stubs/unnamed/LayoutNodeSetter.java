@@ -4,9 +4,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class rg implements Function2<Object, Object, Object> {
+public final class LayoutNodeSetter implements Function2<Object, Object, Object> {
     final int kind;
-    rg(int kind) { this.kind = kind; }
+    LayoutNodeSetter(int kind) { this.kind = kind; }
 
     @Override public Object invoke(Object target, Object value) {
         LayoutNode n = (LayoutNode) target;

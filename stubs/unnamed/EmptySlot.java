@@ -1,7 +1,7 @@
 // Stand-in for the Compose runtime's empty-slot marker.
 package unnamed;
 
-public final class b31 {
+public final class EmptySlot {
     public static final Object a = new Object() {
         @Override public String toString() { return "Empty"; }
     };

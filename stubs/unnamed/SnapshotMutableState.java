@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-public class xh5 implements ObservableState {
+public class SnapshotMutableState implements ObservableState {
     private Object value;
     /** Counts the writes that changed the value. */
     public int version;
-    final LinkedHashSet<vs6> readers = new LinkedHashSet<>();
+    final LinkedHashSet<RecomposeScope> readers = new LinkedHashSet<>();
 
-    public xh5(Object value) { this.value = value; }
+    public SnapshotMutableState(Object value) { this.value = value; }
 
     @Override public Object getValue() {
         StateUtils.read(this);
@@ -24,8 +24,8 @@ public class xh5 implements ObservableState {
         if (Objects.equals(value, v)) return;
         value = v;
         version++;
-        ArrayList<vs6> scopes = new ArrayList<>(readers);
+        ArrayList<RecomposeScope> scopes = new ArrayList<>(readers);
         readers.clear();
-        for (vs6 s : scopes) s.invalidate();
+        for (RecomposeScope s : scopes) s.invalidate();
     }
 }

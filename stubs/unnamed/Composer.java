@@ -3,11 +3,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public abstract class z53 {
+public abstract class Composer {
     /** True while the current group is being inserted; the same state as UiComposer.inserting. */
     public boolean S;
     public abstract void Z(int key);
-    public abstract vs6 r();
+    public abstract RecomposeScope r();
     public abstract void X(int key);
     public abstract void V(int key, Object dataKey);
     public abstract void p(boolean node);
@@ -18,10 +18,10 @@ public abstract class z53 {
     public abstract Object L();
     public abstract void h0(Object value);
     public abstract void b0();
-    public abstract void k(x31 factory);
+    public abstract void k(NodeCreator factory);
     public abstract void k0();
-    public abstract dv5 l();
-    public abstract vs6 x();
+    public abstract CompositionLocalMap l();
+    public abstract RecomposeScope x();
     public abstract Object j(Object local);
     public abstract void b(Object value, Function2 block);
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public class vs6 {
+public class RecomposeScope {
     /** Flags; bit 0 marks the scope as used. */
     public int b;
     /** Restart block, called with (composer, 1) when the scope recomposes. */
@@ -12,7 +12,7 @@ public class vs6 {
     final UiComposer.Group group;
     boolean invalid;
 
-    vs6(UiComposer composer, UiComposer.Group group) {
+    RecomposeScope(UiComposer composer, UiComposer.Group group) {
         this.composer = composer;
         this.group = group;
     }

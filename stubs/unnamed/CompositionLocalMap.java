@@ -1,0 +1,4 @@
+// Stand-in for the Compose runtime's composition-local map.
+package unnamed;
+
+public interface CompositionLocalMap {}

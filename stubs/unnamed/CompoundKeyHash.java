@@ -1,0 +1,6 @@
+// Stand-in for the Compose runtime's current compound key hash.
+package unnamed;
+
+public final class CompoundKeyHash {
+    public static int F(Composer composer) { return ((UiComposer) composer).getCompoundKeyHash(); }
+}

@@ -1,8 +1,0 @@
-// Stand-in for the Kotlin runtime's one-receiver property reference; the stdlib's PropertyReference1Impl does the work.
-package unnamed;
-
-import kotlin.jvm.internal.PropertyReference1Impl;
-
-public abstract class xx4 extends PropertyReference1Impl {
-    public xx4(Class<?> owner, String name, String signature, int flags) { super(owner, name, signature, flags); }
-}
