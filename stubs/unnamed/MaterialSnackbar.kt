@@ -24,7 +24,7 @@ class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?,
     private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as FadeInFadeOutItem).a == d }; s.c?.invalidate() }
     override fun d(a: Any?, b: Any?, c: Any?): Any? {
         (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
-        if (d != this.c) gs3.h(b as Composer, d, exit as Function2<*, *, *>)
+        if (d != this.c) LaunchedEffects.h(b as Composer, d, exit as Function2<*, *, *>)
         return Unit
     }
 }

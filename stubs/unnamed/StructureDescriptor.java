@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.serialization descriptors.
 package unnamed;
-public interface StructureDescriptor extends og7 {
+public interface StructureDescriptor extends SerialDescriptor {
     int elementCount();
     Iterable elementAnnotations(int index);
     Object kind();

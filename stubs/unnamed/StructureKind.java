@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization descriptors.
 package unnamed;
 public final class StructureKind {
-    public static final l65 CLASS = vz7.b;
+    public static final SerialKind CLASS = StructureKinds.b;
 }

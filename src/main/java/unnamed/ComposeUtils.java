@@ -134,7 +134,7 @@ public abstract class ComposeUtils {
                     // entries are recreated on a change, not just the new one.
                     previousAnimations.add(new FadeInFadeOutItem(
                             data,
-                            p67.d0(
+                            RememberedLambdas.d0(
                                     -1952400805,
                                     new FadeItemContent(
                                             data,
@@ -176,7 +176,7 @@ public abstract class ComposeUtils {
             LayoutNodeSetter ncg = UiNodeOps.i;
 
             if (composer.S || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash)) {
-                y74.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
+                OutlinedSequences.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
             }
 
             updateIfChanged(composer, materialized, UiNodeOps.c);
@@ -184,7 +184,7 @@ public abstract class ComposeUtils {
             RecomposeScope currentRecomposeScope = composer.x();
 
             if (currentRecomposeScope == null) {
-                qe7.o("no recompose scope found");
+                StateErrors.o("no recompose scope found");
                 return;
             }
 
@@ -203,7 +203,7 @@ public abstract class ComposeUtils {
 
                 composer.V(1325010085, key);
 
-                animation.d(p67.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
+                animation.d(RememberedLambdas.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
                 composer.p(false);
             }
             composer.p(false);
@@ -253,7 +253,7 @@ public abstract class ComposeUtils {
                 liveRegionModeObj = new SnackbarAutoDismiss(snackbarData, liveRegionMode, null, 21);
                 composer.h0(liveRegionModeObj);
             }
-            gs3.h(composer, snackbarData, (Function2) liveRegionModeObj);
+            LaunchedEffects.h(composer, snackbarData, (Function2) liveRegionModeObj);
             // 1008 keeps bits 4 to 9, the slots of modifier and snackbar. The hostState slot is
             // passed as zero.
             snackbarPane((SnackbarData) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
@@ -269,78 +269,78 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final e36 primitiveSerialDescriptor(String serialName, c36 kind) {
-        // Names rejected by StringsKt.isBlank are reported through h.r, which throws IllegalArgumentException;
+    public static final PrimitiveSerialDescriptor primitiveSerialDescriptor(String serialName, PrimitiveKind kind) {
+        // Names rejected by StringsKt.isBlank are reported through ArgumentErrors.r, which throws IllegalArgumentException;
         // the null return is never reached.
         if (StringsKt.isBlank(serialName)) {
-            h.r("Blank serial names are prohibited");
+            ArgumentErrors.r("Blank serial names are prohibited");
             return null;
         }
 
         // The name must not clash with one of the built-in primitive serializers
-        Iterator iterator = ((nn4) h36.a.values()).iterator();
-        while (((kn4) iterator).hasNext()) {
-            n34 serializer = (n34) ((in4) iterator).next();
-            // Names are compared exactly, case included. The first clash is reported through h.r
+        Iterator iterator = ((MapBuilderValues) BuiltinSerializers.a.values()).iterator();
+        while (((MapBuilderIterator) iterator).hasNext()) {
+            KSerializer serializer = (KSerializer) ((MapBuilderValuesIterator) iterator).next();
+            // Names are compared exactly, case included. The first clash is reported through ArgumentErrors.r
             // and throws.
             if (serialName.equals(serializer.d().a())) {
-                StringBuilder builder = y74.o("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
+                StringBuilder builder = OutlinedSequences.o("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
                         serialName, " there already exists ");
                 Class serializerClass = serializer.getClass();
-                h.r(StringsKt.trimIndent(builder.append(jw6.a.b(serializerClass).i())
+                ArgumentErrors.r(StringsKt.trimIndent(builder.append(ClassReference.a.b(serializerClass).i())
                         .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
                         .toString()));
                 return null;
             }
         }
 
-        return new e36(serialName, kind);
+        return new PrimitiveSerialDescriptor(serialName, kind);
     }
 
     /**
      * builder.c.size() is read after builderAction has run, so the count includes what the action
      * added. Reading it earlier would always give the fresh builder's count.
      */
-    public static final qg7 buildClassSerialDescriptor(String serialName, og7[] typeParameters, Function1 builderAction) {
+    public static final SerialDescriptorImpl buildClassSerialDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 builderAction) {
         if (StringsKt.isBlank(serialName)) {
-            h.r("Blank serial names are prohibited");
+            ArgumentErrors.r("Blank serial names are prohibited");
             return null;
         }
 
-        os0 builder = new os0(serialName);
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
-        return new qg7(serialName, vz7.b, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, StructureKinds.b, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
-    public static final qg7 buildSerialDescriptor(String serialName, l65 kind, og7[] typeParameters, Function1 builderAction) {
+    public static final SerialDescriptorImpl buildSerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
         if (StringsKt.isBlank(serialName)) {
-            h.r("Blank serial names are prohibited");
+            ArgumentErrors.r("Blank serial names are prohibited");
             return null;
         }
-        // Kind vz7.b is refused here. Such descriptors go through buildClassSerialDescriptor,
-        // which always uses vz7.b.
-        if (kind.equals(vz7.b)) {
-            h.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        // Kind StructureKinds.b is refused here. Such descriptors go through buildClassSerialDescriptor,
+        // which always uses StructureKinds.b.
+        if (kind.equals(StructureKinds.b)) {
+            ArgumentErrors.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
         }
 
-        os0 builder = new os0(serialName);
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
-        return new qg7(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
-    public static qg7 buildEmptySerialDescriptor(String serialName, l65 kind, og7[] typeParameters) {
+    public static SerialDescriptorImpl buildEmptySerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         if (StringsKt.isBlank(serialName)) {
-            h.r("Blank serial names are prohibited");
+            ArgumentErrors.r("Blank serial names are prohibited");
             return null;
         }
-        if (kind.equals(vz7.b)) {
-            h.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        if (kind.equals(StructureKinds.b)) {
+            ArgumentErrors.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
         }
 
-        os0 builder = new os0(serialName);
-        return new qg7(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
+        return new SerialDescriptorImpl(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static final ContentScale resolveSpec(AppScaleMode aspectRatioSpec) {
@@ -488,7 +488,7 @@ public abstract class ComposeUtils {
         if (node instanceof PollingActionNode) {
             composer.X(309906681);
             PollingActionNode pollNode = (PollingActionNode) node;
-            boolean pollingOn = ((Boolean) id5.G(pollNode, state, composer, 0).i.getValue()).booleanValue();
+            boolean pollingOn = ((Boolean) RememberedStates.G(pollNode, state, composer, 0).i.getValue()).booleanValue();
             NodeSelection sc = pollingOn ? new NodeSelection(node, pollNode.c.a instanceof FinalAction, CollectionsKt.emptyList()) : null;
             composer.p(false);
             return sc;
@@ -507,7 +507,7 @@ public abstract class ComposeUtils {
 
             BoxNode boxNode = (BoxNode) node;
 
-            boolean someChecks = (Boolean) wb.w0(boxNode, state, composer, 0).i.getValue();
+            boolean someChecks = (Boolean) BoxVisibilityFactory.w0(boxNode, state, composer, 0).i.getValue();
 
             NodeSelection resultSelection = null;
 
@@ -525,7 +525,7 @@ public abstract class ComposeUtils {
         if (node instanceof ChildListNode) {
             composer.X(309925175);
 
-            boolean z = ((Boolean) fs8.X((ChildListNode) node, state, composer, 0).i.getValue()).booleanValue();
+            boolean z = ((Boolean) ChildListVisibilityFactory.X((ChildListNode) node, state, composer, 0).i.getValue()).booleanValue();
             NodeSelection selection = z ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
@@ -817,7 +817,7 @@ public abstract class ComposeUtils {
             composer.h0(obj);
         }
         c43 factory = (c43) obj;
-        SaveableStateHolder state = (SaveableStateHolder) id5.E(objArr, SaveableStateHolder.e, factory, composer, 384);
+        SaveableStateHolder state = (SaveableStateHolder) RememberedStates.E(objArr, SaveableStateHolder.e, factory, composer, 384);
         state.c = (SaveableStateRegistry) composer.j(SaveableRegistryLocal.a);
 
         composer.p(false);
@@ -974,24 +974,24 @@ public abstract class ComposeUtils {
         return true;
     }
 
-    public static final d74 getStarProjectedType(qq8 typeParameter) {
+    public static final KotlinType getStarProjectedType(TypeParameterDescriptor typeParameter) {
         typeParameter.getClass();
 
-        do1 containingDeclaration = typeParameter.h_3();
+        DeclarationDescriptor containingDeclaration = typeParameter.h_3();
         containingDeclaration.getClass();
-        o09 variance = o09.OUT_VARIANCE;
+        Variance variance = Variance.OUT_VARIANCE;
 
         String description;
-        if (containingDeclaration instanceof ys0) {
-            final ys0 classDescriptor = (ys0) containingDeclaration;
+        if (containingDeclaration instanceof ClassifierDescriptor) {
+            final ClassifierDescriptor classDescriptor = (ClassifierDescriptor) containingDeclaration;
             Iterable parameters = classDescriptor.m().getParameters();
             parameters.getClass();
 
-            List<up8> arr = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
+            List<TypeConstructor> arr = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
 
-            for (qq8 parameter : (Iterable<qq8>) parameters) {
+            for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) parameters) {
 
-                up8 arg = parameter.m();
+                TypeConstructor arg = parameter.m();
                 arg.getClass();
 
                 arr.add(arg);
@@ -1000,32 +1000,32 @@ public abstract class ComposeUtils {
             List upperBounds = typeParameter.getUpperBounds();
             upperBounds.getClass();
 
-            t64 builtIns = rw1.e(typeParameter);
+            KotlinBuiltIns builtIns = DescriptorUtils.e(typeParameter);
 
-            tv7 substitutor = new tv7(0, arr);
+            StarProjectionSubstitution substitutor = new StarProjectionSubstitution(0, arr);
 
-            d74 type1 = new ar8(substitutor).h((d74) CollectionsKt.first(upperBounds), variance);
+            KotlinType type1 = new TypeSubstitutor(substitutor).h((KotlinType) CollectionsKt.first(upperBounds), variance);
 
             // The result is the first upper bound, with the containing declaration's own
             // parameters substituted. A null result falls back to builtIns.o().
             return type1 == null ? builtIns.o() : type1;
         }
 
-        // Only ys0 and f53 containers are handled. Anything else is reported through h.r and throws
+        // Only ClassifierDescriptor and FunctionDescriptor containers are handled. Anything else is reported through ArgumentErrors.r and throws
         // IllegalArgumentException.
-        if (!(containingDeclaration instanceof f53)) {
+        if (!(containingDeclaration instanceof FunctionDescriptor)) {
             description = "Unsupported descriptor type to build star projection type based on type parameters of it";
-            h.r(description);
+            ArgumentErrors.r(description);
             return null;
         }
 
-        f53 newPpl = (f53) containingDeclaration;
+        FunctionDescriptor newPpl = (FunctionDescriptor) containingDeclaration;
         Iterable typeParams = newPpl.getTypeParameters();
         typeParams.getClass();
 
         List arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParams, 10));
         for (Object obj : typeParams) {
-            final up8 arg = ((qq8) obj).m();
+            final TypeConstructor arg = ((TypeParameterDescriptor) obj).m();
             arg.getClass();
             arguments.add(arg);
         }
@@ -1033,11 +1033,11 @@ public abstract class ComposeUtils {
         List list = typeParameter.getUpperBounds();
         list.getClass();
 
-        t64 builtIns = rw1.e(typeParameter);
+        KotlinBuiltIns builtIns = DescriptorUtils.e(typeParameter);
 
-        tv7 substitutor = new tv7(0, arguments);
+        StarProjectionSubstitution substitutor = new StarProjectionSubstitution(0, arguments);
 
-        d74 type2 = new ar8(substitutor).h((d74) CollectionsKt.first(list), variance);
+        KotlinType type2 = new TypeSubstitutor(substitutor).h((KotlinType) CollectionsKt.first(list), variance);
 
         return type2 == null ? builtIns.o() : type2;
     }

@@ -1,8 +1,8 @@
 // Renamed helpers: error throwers, hash combiners, function types, and shared static helpers.
 package unnamed
 
-object h { @JvmStatic fun r(m: String): Nothing = throw IllegalArgumentException(m) }
-object qe7 { @JvmStatic fun o(m: String): Nothing = throw IllegalStateException(m) }
+object ArgumentErrors { @JvmStatic fun r(m: String): Nothing = throw IllegalArgumentException(m) }
+object StateErrors { @JvmStatic fun o(m: String): Nothing = throw IllegalStateException(m) }
 class FloatHolder { @JvmField var value = 0f }
 /** Each combiner gives (acc + hash(value)) * m. */
 object HashCodes {
@@ -16,22 +16,22 @@ interface c43 : Function0<Any?>
 /** Renamed Function3. */
 fun interface q43 { fun d(a: Any?, b: Any?, c: Any?): Any? }
 
-object y74 {
+object OutlinedSequences {
     @JvmStatic fun o(a: String, b: String, c: String) = StringBuilder(a).append(b).append(c)
     /** Stores the key hash in the slot just read and applies setter with it to the current node. */
     @JvmStatic fun v(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.h0(h); c.b(k, s) }
 }
-object wb {
+object BoxVisibilityFactory {
     @JvmStatic fun w0(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null)
 }
-object fs8 {
+object ChildListVisibilityFactory {
     @JvmStatic fun X(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null)
 }
-object p67 {
+object RememberedLambdas {
     /** rememberComposableLambda. */
     @JvmStatic fun d0(k: Int, l: Any, c: Composer) = RememberedComposable(ComposableLambdas.rememberLambda(k, l, c as UiComposer))
 }
-object id5 {
+object RememberedStates {
     /** rememberSaveable without a registry: remembered, made again by init when an input changes. */
     @JvmStatic fun E(i: Array<Any?>, s: Any?, f: c43, c: Composer, fl: Int): Any? {
         var n = false
@@ -42,7 +42,7 @@ object id5 {
     }
     @JvmStatic fun G(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), n.c)
 }
-object gs3 {
+object LaunchedEffects {
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */
     @JvmStatic fun h(c: Composer, k: Any?, b: Function2<*, *, *>) = rememberLaunchedEffectOneKey(c as UiComposer, k, b)
 }

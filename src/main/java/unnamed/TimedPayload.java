@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedPayload extends pq9 {
+public final class TimedPayload extends GeneratedMessageLite {
     private static final TimedPayload DEFAULT_INSTANCE;
     private int presenceBits;
     private Payload payload_;
@@ -35,7 +35,7 @@ public final class TimedPayload extends pq9 {
             case 2: {
                 final Object[] objects = { "", "", "" };
                 final TimedPayload defaultInstance = TimedPayload.DEFAULT_INSTANCE;
-                return new ir9(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             }
             case 0: {
                 return (byte)1;
@@ -47,6 +47,6 @@ public final class TimedPayload extends pq9 {
     }
     
     static {
-        pq9.f(TimedPayload.class, DEFAULT_INSTANCE = new TimedPayload());
+        GeneratedMessageLite.f(TimedPayload.class, DEFAULT_INSTANCE = new TimedPayload());
     }
 }

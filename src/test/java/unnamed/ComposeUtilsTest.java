@@ -98,17 +98,17 @@ public class ComposeUtilsTest {
 
     @Test
     public void serialDescriptorFactories() {
-        assertEquals("my.Id", primitiveSerialDescriptor("my.Id", new c36("STRING")).a());
-        assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor(" ", new c36("INT")));
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor("kotlin.Int", new c36("INT"))).getMessage().contains("kotlin.Int"));
-        Function1 xy = b -> ((os0) b).c.addAll(asList("x", "y"));
-        qg7 point = buildClassSerialDescriptor("Point", new og7[]{new e36("T", new c36("INT"))}, xy);
+        assertEquals("my.Id", primitiveSerialDescriptor("my.Id", new PrimitiveKind("STRING")).a());
+        assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor(" ", new PrimitiveKind("INT")));
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor("kotlin.Int", new PrimitiveKind("INT"))).getMessage().contains("kotlin.Int"));
+        Function1 xy = b -> ((ClassSerialDescriptorBuilder) b).c.addAll(asList("x", "y"));
+        SerialDescriptorImpl point = buildClassSerialDescriptor("Point", new SerialDescriptor[]{new PrimitiveSerialDescriptor("T", new PrimitiveKind("INT"))}, xy);
         assertEquals(2, point.c);
-        assertSame(vz7.b, point.k);
-        l65 list = new l65("LIST");
-        assertEquals(2, buildSerialDescriptor("Pair", list, new og7[0], xy).c);
-        assertEquals(0, buildEmptySerialDescriptor("None", list, new og7[0]).c);
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> buildSerialDescriptor("P", vz7.b, new og7[0], xy)).getMessage().contains("buildClassSerialDescriptor"));
+        assertSame(StructureKinds.b, point.k);
+        SerialKind list = new SerialKind("LIST");
+        assertEquals(2, buildSerialDescriptor("Pair", list, new SerialDescriptor[0], xy).c);
+        assertEquals(0, buildEmptySerialDescriptor("None", list, new SerialDescriptor[0]).c);
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> buildSerialDescriptor("P", StructureKinds.b, new SerialDescriptor[0], xy)).getMessage().contains("buildClassSerialDescriptor"));
     }
 
     @Test
@@ -275,29 +275,29 @@ public class ComposeUtilsTest {
         assertFalse(matches(x -> x == e, new FilterableElement() { }));
     }
 
-    static class Param implements qq8 {
-        do1 owner;
-        final up8 ctor = Collections::emptyList;
-        final List<d74> bounds = new ArrayList<>();
-        public do1 h_3() { return owner; }
-        public List<d74> getUpperBounds() { return bounds; }
-        public up8 m() { return ctor; }
+    static class Param implements TypeParameterDescriptor {
+        DeclarationDescriptor owner;
+        final TypeConstructor ctor = Collections::emptyList;
+        final List<KotlinType> bounds = new ArrayList<>();
+        public DeclarationDescriptor h_3() { return owner; }
+        public List<KotlinType> getUpperBounds() { return bounds; }
+        public TypeConstructor m() { return ctor; }
     }
 
     @Test
     public void starProjectedTypeOfParameter() {
         Param t = new Param(), u = new Param();
-        up8 comparable = Collections::emptyList;
-        t.owner = u.owner = (ys0) () -> () -> asList(t, u);
-        t.bounds.add(new d74(comparable, asList(new d74(t.ctor, none))));
-        u.bounds.add(new d74(t.ctor, none));
-        d74 star = getStarProjectedType(t);
+        TypeConstructor comparable = Collections::emptyList;
+        t.owner = u.owner = (ClassifierDescriptor) () -> () -> asList(t, u);
+        t.bounds.add(new KotlinType(comparable, asList(new KotlinType(t.ctor, none))));
+        u.bounds.add(new KotlinType(t.ctor, none));
+        KotlinType star = getStarProjectedType(t);
         assertSame(comparable, star.c);
         assertEquals(Collections.singletonList(null), star.a);
-        assertSame(t64.INSTANCE, getStarProjectedType(u).c);
-        t.owner = (f53) () -> asList(t);
+        assertSame(KotlinBuiltIns.INSTANCE, getStarProjectedType(u).c);
+        t.owner = (FunctionDescriptor) () -> asList(t);
         assertNull(getStarProjectedType(t).a.get(0));
-        t.owner = new do1() { };
+        t.owner = new DeclarationDescriptor() { };
         assertThrows(IllegalArgumentException.class, () -> getStarProjectedType(t));
     }
 }

@@ -188,15 +188,15 @@ public class SmallClassesTest {
         TimedPayload stamped = TimedPayload.newBuilder().setTimestamp(7L).build();
         assertEquals(2, field(stamped, "presenceBits"));
         TimedPayload def = (TimedPayload) msg.j(6);
-        assertSame(def, pq9.defaultInstances.get(TimedPayload.class));
+        assertSame(def, GeneratedMessageLite.defaultInstances.get(TimedPayload.class));
         assertNotSame(def, msg);
         assertEquals(0, field(def, "presenceBits"));
         assertEquals((byte) 1, msg.j(1));
-        assertSame(def, ((ir9) msg.j(3)).defaultInstance);
+        assertSame(def, ((RawMessageInfo) msg.j(3)).defaultInstance);
     }
 
     @Test public void flagsProperty() {
-        assertEquals(5, FlagsProperty.INSTANCE.get(new g64(5)));
+        assertEquals(5, FlagsProperty.INSTANCE.get(new MetadataElement(5)));
         assertEquals("flags", FlagsProperty.INSTANCE.getName());
     }
 

@@ -131,7 +131,7 @@ public class TaskRunnerTest {
 		assertEquals(Map.of("a", 1, "b", 3), task(new LazyMapSource(() -> Map.of("a", 1, "b", 2)), 16, new LazyMapSource(() -> Map.of("b", 3))));
 	}
 	@Test public void buildClassSerialDescriptor() {
-		qg7 d = (qg7) task("Card", 17, new ElementSpec(asList("id", "title")));
+		SerialDescriptorImpl d = (SerialDescriptorImpl) task("Card", 17, new ElementSpec(asList("id", "title")));
 		assertEquals(asList("Card", StructureKind.CLASS, 2), asList(d.n, d.k, d.c));
 		assertThrows(IllegalArgumentException.class, () -> task(" ", 17, new ElementSpec(emptyList())));
 	}

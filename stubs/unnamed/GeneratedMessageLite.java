@@ -5,9 +5,9 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class pq9 {
-    public static final Map<Class<?>, pq9> defaultInstances = new ConcurrentHashMap<>();
-    public static void f(Class<?> type, pq9 defaultInstance) { defaultInstances.put(type, defaultInstance); }
+public abstract class GeneratedMessageLite {
+    public static final Map<Class<?>, GeneratedMessageLite> defaultInstances = new ConcurrentHashMap<>();
+    public static void f(Class<?> type, GeneratedMessageLite defaultInstance) { defaultInstances.put(type, defaultInstance); }
     public abstract Object j(int method);
     /** A new builder for this message type. */
     public final Object k() { return j(5); }

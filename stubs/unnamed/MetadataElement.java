@@ -1,7 +1,7 @@
 // Stand-in for a Kotlin-metadata element; a holds its flags.
 package unnamed;
 
-public class g64 {
+public class MetadataElement {
     public int a;
-    public g64(int flags) { a = flags; }
+    public MetadataElement(int flags) { a = flags; }
 }
