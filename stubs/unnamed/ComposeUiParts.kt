@@ -43,7 +43,7 @@ class OwnerSnapshotObserver { @JvmField val a = SnapshotReadObserver() }
 /** Snapshot observer: records the states each scope reads; sendNotifications calls onChanged for scopes whose states changed. */
 class SnapshotReadObserver {
     private val m = HashMap<Any, Pair<Function1<Any?, Any?>, HashMap<SnapshotMutableState, Int>>>()
-    fun c(s: Any, f: Function1<Any?, Any?>, b: c43) {
+    fun c(s: Any, f: Function1<Any?, Any?>, b: () -> Any?) {
         val seen = HashMap<SnapshotMutableState, Int>()
         StateUtils.recordReads(seen, b)
         m[s] = f to seen
@@ -60,12 +60,12 @@ object RememberedScopes {
     @JvmStatic fun o(c: Composer): RememberedCoroutineScope = (c as UiComposer).rememberSlot { RememberedCoroutineScope(CompositionScope(c.getEffectContext())) }
 }
 /** A remembered composable lambda: 3-argument d and 2-argument invoke run B's holder. */
-class RememberedComposable(@JvmField val c: ComposableContent) : q43, Function2<Any?, Any?, Any?> {
-    override fun d(a: Any?, b: Any?, f: Any?) = (c.lambda as q43).d(a, b, f)
+class RememberedComposable(@JvmField val c: ComposableContent) : Function3<Any?, Any?, Any?, Any?>, Function2<Any?, Any?, Any?> {
+    override fun invoke(a: Any?, b: Any?, f: Any?) = (c.lambda as Function3<Any?, Any?, Any?, Any?>).invoke(a, b, f)
     override fun invoke(a: Any?, f: Any?) = c.invoke(a as UiComposer, f as Int)
 }
 class SaveableStateRegistry
 object SaveableRegistryLocal { @JvmField val a = CompositionLocal(SaveableStateRegistry()) }
 /** Remembered state; [c] is set from SaveableRegistryLocal.a; [e] is its saver (no saved-state registry here). */
 class SaveableStateHolder { @JvmField var c: SaveableStateRegistry? = null; companion object { @JvmField val e = Any() } }
-class SaveableStateHolderFactory(private val m: Int) : c43 { override fun invoke(): Any? = SaveableStateHolder() }
+class SaveableStateHolderFactory(private val m: Int) : () -> Any? { override fun invoke(): Any? = SaveableStateHolder() }

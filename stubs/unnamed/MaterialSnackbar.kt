@@ -20,25 +20,25 @@ object AccessibilityManagerLocal { @JvmField val a = CompositionLocal(null) }
 class FadeInFadeOutState { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: RecomposeScope? = null }
 class FadeInFadeOutItem(@JvmField val a: Any?, @JvmField val b: RememberedComposable)
 /** One entry: shows its children; once [d] is no longer the current snackbar, an exit effect drops the entry (no fade timing here). */
-class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?, private val s: FadeInFadeOutState, private val t: String) : q43 {
+class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?, private val s: FadeInFadeOutState, private val t: String) : (Any?, Any?, Any?) -> Any? {
     private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as FadeInFadeOutItem).a == d }; s.c?.invalidate() }
-    override fun d(a: Any?, b: Any?, c: Any?): Any? {
+    override fun invoke(a: Any?, b: Any?, c: Any?): Any? {
         (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
         if (d != this.c) LaunchedEffects.h(b as Composer, d, exit as Function2<*, *, *>)
         return Unit
     }
 }
 /** Children of an entry (mode 7): content(key). */
-class FadeItemChildren(private val q: q43, private val m: Int, private val k: SnackbarData) : Function2<Any?, Any?, Any?> {
+class FadeItemChildren(private val q: (Any?, Any?, Any?) -> Any?, private val m: Int, private val k: SnackbarData) : Function2<Any?, Any?, Any?> {
     override fun invoke(c: Any?, f: Any?): Any? {
         val z = c as Composer; val i = f as Int
-        if (z.O(i and 1, i and 3 != 2)) q.d(k, z, 0) else z.R()
+        if (z.O(i and 1, i and 3 != 2)) q.invoke(k, z, 0) else z.R()
         return Unit
     }
 }
 /** Default snackbar content: one layout node per shown snackbar. */
 object DefaultSnackbarContent {
-    @JvmField val a = q43 { _, c, _ -> val z = c as Composer; z.b0(); if (z.S) z.k(UiNodeOps.b) else z.k0(); z.p(true); Unit }
+    @JvmField val a: (Any?, Any?, Any?) -> Any? = { _, c, _ -> val z = c as Composer; z.b0(); if (z.S) z.k(UiNodeOps.b) else z.k0(); z.p(true); Unit }
 }
 /** Auto-dismiss (mode 21): waits the snackbar's timeout, as the accessibility manager adjusts it, then dismisses it. */
 class SnackbarAutoDismiss(private val d: SnackbarData?, private val g: UiAccessibilityManager?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {

@@ -61,7 +61,7 @@ class ScopedCheckpointListener(private val listener: ErrorPresenter, private val
     }
 }
 /** The error presenter of a resolution: the app's when given, else the default one. */
-class PresentationContextFactory(@JvmField val host: PaywallPresenter, private val listener: ScopedCheckpointListener?, private val hostCallback: HostCallback, k: Int) : c43 {
+class PresentationContextFactory(@JvmField val host: PaywallPresenter, private val listener: ScopedCheckpointListener?, private val hostCallback: HostCallback, k: Int) : () -> Any? {
     override fun invoke(): ErrorPresenter = listener ?: hostCallback()
 }
 /** Shows the error, waits for its dismissal, then gives the not-passed result. */

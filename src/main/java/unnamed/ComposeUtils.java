@@ -27,8 +27,10 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -62,7 +64,7 @@ public abstract class ComposeUtils {
         return originOf(Uri.parse(url));
     }
 
-    public static final void snackbarPane(final SnackbarData currentSnackbarData, final Modifier currentModifier, final q43 content, Composer composer, final int flags) {
+    public static final void snackbarPane(final SnackbarData currentSnackbarData, final Modifier currentModifier, final Function3 content, Composer composer, final int flags) {
 
         int i = flags;
         composer.Z(-977568115);
@@ -203,7 +205,7 @@ public abstract class ComposeUtils {
 
                 composer.V(1325010085, key);
 
-                animation.d(RememberedLambdas.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
+                animation.invoke(RememberedLambdas.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
                 composer.p(false);
             }
             composer.p(false);
@@ -219,7 +221,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void snackbarHost(SnackbarHostState hostState, final Modifier currentModifier, q43 snackbar, Composer composer, final int flags, int i) {
+    public static final void snackbarHost(SnackbarHostState hostState, final Modifier currentModifier, Function3 snackbar, Composer composer, final int flags, int i) {
 
         int i1 = flags;
         int i2 = i;
@@ -259,7 +261,7 @@ public abstract class ComposeUtils {
             snackbarPane((SnackbarData) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
         }
 
-        q43 currentSnackbar = snackbar;
+        Function3 currentSnackbar = snackbar;
 
         RecomposeScope endRestartGroup = composer.r();
         if (endRestartGroup != null) {
@@ -576,7 +578,7 @@ public abstract class ComposeUtils {
                 composer.h0(lambdaOrSomething);
             }
 
-            StackNode group = TabsStackPicker.O(adaptiveTabsNode, (c43) lambdaOrSomething, composer, 0);
+            StackNode group = TabsStackPicker.O(adaptiveTabsNode, (Function0) lambdaOrSomething, composer, 0);
 
             // The group built for the tabs node is recorded in nodeToGroup under its PaywallNodeKey key.
             // updateSelection passes that map on into SelectionRecord.
@@ -727,7 +729,7 @@ public abstract class ComposeUtils {
         return filter.a(element);
     }
 
-    public static final void inlineObserveSnapshots(ModifierNode observeSnapshots, c43 block) {
+    public static final void inlineObserveSnapshots(ModifierNode observeSnapshots, Function0 block) {
         ObserverNodeScope observer = observeSnapshots.g;
         if (observer == null) {
             observer = new ObserverNodeScope((ObserverNode) observeSnapshots);
@@ -816,7 +818,7 @@ public abstract class ComposeUtils {
             obj = new SaveableStateHolderFactory(13);
             composer.h0(obj);
         }
-        c43 factory = (c43) obj;
+        Function0 factory = (Function0) obj;
         SaveableStateHolder state = (SaveableStateHolder) RememberedStates.E(objArr, SaveableStateHolder.e, factory, composer, 384);
         state.c = (SaveableStateRegistry) composer.j(SaveableRegistryLocal.a);
 
@@ -844,7 +846,7 @@ public abstract class ComposeUtils {
             composer.h0(firstMarkdownRendering);
         }
 
-        c43 onFocused = (c43) firstMarkdownRendering;
+        Function0 onFocused = (Function0) firstMarkdownRendering;
 
         boolean changedLiveRegionModeObj = ((i & 112) ^ 48) > 32 && composer.f(state) ||
                 (i & 48) == 32;
@@ -856,7 +858,7 @@ public abstract class ComposeUtils {
             composer.h0(markdownRenderingTemp);
         }
 
-        c43 compositionScope = (c43) markdownRenderingTemp;
+        Function0 compositionScope = (Function0) markdownRenderingTemp;
         RememberedCoroutineScope coroutineScope = RememberedScopes.o(composer);
 
         // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.f(node), 4

@@ -43,10 +43,10 @@ class ListenableFutureState : FutureState()
 class FutureListenerNode
 class FutureWaiter
 /** Restart lambda of snackbarPane (mode 19). */
-class SnackbarPaneRestartLambda(private val f: Int, private val m: Int, private val d: SnackbarData?, private val o: Modifier?, private val q: q43) : Function2<Any?, Any?, Any?> {
+class SnackbarPaneRestartLambda(private val f: Int, private val m: Int, private val d: SnackbarData?, private val o: Modifier?, private val q: (Any?, Any?, Any?) -> Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarPane(d, o, q, c as Composer, SharedUtils.changedFlags(f or 1)); return Unit }
 }
 /** Restart lambda of snackbarHost (mode 5). */
-class SnackbarHostRestartLambda(private val h: SnackbarHostState, private val o: Modifier?, private val q: q43, private val f: Int, private val d: Int, private val m: Int) : Function2<Any?, Any?, Any?> {
+class SnackbarHostRestartLambda(private val h: SnackbarHostState, private val o: Modifier?, private val q: (Any?, Any?, Any?) -> Any?, private val f: Int, private val d: Int, private val m: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(c: Any?, i: Any?): Any? { ComposeUtils.snackbarHost(h, o, q, c as Composer, SharedUtils.changedFlags(f or 1), d); return Unit }
 }

@@ -33,12 +33,12 @@ class LoadFailure(@JvmField val code: Int, @JvmField val cause: Throwable)
 class LatestValueCollector(k: Int, private val o: LoadCollectSequence) : FlowCollector<Any?> { override suspend fun emit(value: Any?) { o.h.v = value } }
 
 /** An action host: e runs an action (a suspend (action, value) function), d queues work. */
-class ActionHost(@JvmField val e: q43, @JvmField val d: Executor)
+class ActionHost(@JvmField val e: (Any?, Any?, Any?) -> Any?, @JvmField val d: Executor)
 class OnceGuard(v: Int) { @JvmField val a = AtomicInteger(v) }
 /** Queued launch of host.e(action) on scope; runs once. */
 class QueuedActionLaunch(private val once: OnceGuard, private val scope: CoroutineScope, private val host: ActionHost, private val action: Any, k: Int) : Runnable {
     override fun run() {
-        if (once.a.compareAndSet(0, 1)) scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { host.e.d(action, null, it) } }
+        if (once.a.compareAndSet(0, 1)) scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { host.e.invoke(action, null, it) } }
     }
 }
 
@@ -70,5 +70,5 @@ class MutationGate {
 }
 
 /** A repository whose Z runs a timed check: suspend (scope, CheckTimeout). */
-class TimedCheckRepository(@JvmField val Z: q43)
+class TimedCheckRepository(@JvmField val Z: (Any?, Any?, Any?) -> Any?)
 class CheckTimeout(@JvmField val millis: Long)

@@ -13,6 +13,6 @@ class ExpirationCheckCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // repository.Z takes the continuation as its third argument
-        suspendCoroutineUninterceptedOrReturn<Any?> { repository.Z.d(scope, CheckTimeout(timeoutMillis), it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { repository.Z.invoke(scope, CheckTimeout(timeoutMillis), it) }
     }
 }

@@ -19,7 +19,7 @@ class PaywallLaunchCoroutine private constructor(private val variant: Int,
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             // host.e takes the continuation as its third argument
-            0 -> suspendCoroutineUninterceptedOrReturn<Any?> { host.e.d(action, value, it) }
+            0 -> suspendCoroutineUninterceptedOrReturn<Any?> { host.e.invoke(action, value, it) }
             else -> host.d.execute(QueuedActionLaunch(OnceGuard(0), scope, host, action, 0))
         }
     }

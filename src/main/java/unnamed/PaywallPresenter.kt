@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PaywallPresenter : PresentationCallbacks {
 
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + MainDispatcher.a)
-    val checkpointRunner: q43 = CheckpointWorkflowUiFactory(0)
+    val checkpointRunner: (Any?, Any?, Any?) -> Any? = CheckpointWorkflowUiFactory(0)
     val presenterFactory: Function2<*, *, *> = DefaultPaywallLauncherFactory(0)
     val errorMapper: Function1<*, *> = CheckpointErrorMapper(22)
     @JvmField
@@ -63,7 +63,7 @@ class PaywallPresenter : PresentationCallbacks {
         try {
             // The runner is called outside the lock, so the handle is attached only if the stored
             // session is still this one.
-            val handle = checkpointRunner.d(sessionId, this, presenterArgs) as CheckpointWorkflowUi
+            val handle = checkpointRunner.invoke(sessionId, this, presenterArgs) as CheckpointWorkflowUi
             synchronized(presenterStore) {
                 var current = presenterStore.value as SessionEntry?
                 if (current != null) {
@@ -96,7 +96,7 @@ class PaywallPresenter : PresentationCallbacks {
         return notPassedState
     }
 
-    suspend fun presentPaywall(activityProvider: ActivityProvider, request: OfferingPresentationRequest, launcher: PaywallLauncher, completion: c43, context: CustomerSnapshot): Any? {
+    suspend fun presentPaywall(activityProvider: ActivityProvider, request: OfferingPresentationRequest, launcher: PaywallLauncher, completion: () -> Any?, context: CustomerSnapshot): Any? {
         val sessionId = UuidFactory.g()
         val contexts = listOf(context)
         val sessionCallback = PaywallSessionLifecycle(10)
@@ -130,7 +130,7 @@ class PaywallPresenter : PresentationCallbacks {
         }
     }
 
-    override fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: c43) {
+    override fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: () -> Any?) {
         val session = presenterStore.takeSession(sessionId)
         // With no session for this id, completion runs at once and no result is delivered.
         if (session == null) {

@@ -20,7 +20,7 @@ typealias PurchaseErrorException = CheckpointException
 fun ValueHolder.takeSession(id: String): SessionEntry? = synchronized(this) { (value as SessionEntry?)?.takeIf { it.key == id }?.also { value = null } }
 
 /** CheckpointCoroutine's names for presentPaywall, presenterFactory and presentCheckpoint. */
-suspend fun PaywallPresenter.presentOffering(p: PurchasesCore, r: OfferingPresentationRequest, l: PaywallLauncher, c: c43, cu: CustomerSnapshot) =
+suspend fun PaywallPresenter.presentOffering(p: PurchasesCore, r: OfferingPresentationRequest, l: PaywallLauncher, c: () -> Any?, cu: CustomerSnapshot) =
     presentPaywall(p, r, l, c, cu) as CheckpointResult
 @Suppress("UNCHECKED_CAST")
 fun PaywallPresenter.handlerFactory(p: PurchasesCore, e: ErrorPresenter) = (presenterFactory as (Any?, Any?) -> Any?)(p, e) as PaywallLauncher
@@ -29,7 +29,7 @@ suspend fun PaywallPresenter.presentWorkflow(p: PurchasesCore, id: String, r: Wo
 
 /** Callbacks of a presented UI: close, error, the workflow UI's config. */
 interface PresentationCallbacks {
-    fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: c43)
+    fun closeSession(sessionId: String, reshowCheckpoint: Boolean, completion: () -> Any?)
     fun failSession(error: CheckpointError, sessionId: String)
     fun workflowConfig(sessionId: String, callbacks: WorkflowUiEvents): WorkflowUiConfig?
 }
@@ -101,7 +101,7 @@ class ErrorResultCompleter(k: Int, private val s: SessionEntry, private val erro
 /** Launches an offering's paywall for a session. */
 fun interface PaywallLauncher { fun c(request: OfferingPresentationRequest, callback: PaywallReporter) }
 /** What a paywall reports for its session: outcome, close, error. */
-class PaywallReporter(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: c43) {
+class PaywallReporter(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: () -> Any?) {
     fun outcome(o: PresentationOutcome?) = host.updateOutcome(id, o)
     fun close(reshow: Boolean) = host.closeSession(id, reshow, completion)
     fun error(e: CheckpointError) = host.failSession(e, id)
@@ -115,7 +115,7 @@ class CheckpointSessionLifecycle(@JvmField val host: PaywallPresenter, @JvmField
 class PaywallSessionLifecycle(k: Int) : LifecycleState()
 
 /** Creates a checkpoint session's workflow UI handle: d(id, presenter, style). */
-class CheckpointWorkflowUiFactory(k: Int) : q43 { override fun d(a: Any?, b: Any?, c: Any?): Any? = CheckpointWorkflowUi(a as String, b as PaywallPresenter, c as PresentationStyle) }
+class CheckpointWorkflowUiFactory(k: Int) : (Any?, Any?, Any?) -> Any? { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = CheckpointWorkflowUi(a as String, b as PaywallPresenter, c as PresentationStyle) }
 /** Events of a shown workflow UI (loaded data, failed requests). */
 fun interface WorkflowUiEvents { fun a(event: Any?) }
 /** Configuration of a checkpoint workflow UI. */
@@ -131,8 +131,8 @@ class RequestErrorHandler(private val ui: WorkflowUiEvents, private val host: Pa
 }
 class SessionErrorHandler(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.failSession(e, id) }
 /** Closes the session: k 0 the close button (no reshow), k 1 a swiped-away sheet (reshow allowed). */
-class SessionCloseHandler(private val host: PaywallPresenter, private val id: String, private val k: Int) : (c43) -> Unit {
-    override fun invoke(done: c43) = host.closeSession(id, k == 1, done)
+class SessionCloseHandler(private val host: PaywallPresenter, private val id: String, private val k: Int) : (() -> Any?) -> Unit {
+    override fun invoke(done: () -> Any?) = host.closeSession(id, k == 1, done)
 }
 /** Sheet settings: what runs when the sheet is swiped away. */
 class SheetSettings(k: Int, @JvmField val onDismiss: SessionCloseHandler)

@@ -71,13 +71,13 @@ object HeaderVisibilityFactory { @JvmStatic fun C(n: HeaderNode, s: PaywallTreeS
 object ButtonVisibilityFactory { @JvmStatic fun y(n: ButtonNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
 object PlainLeafVisibilityFactory { @JvmStatic fun s(n: PlainLeafNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
 /** Picks the tabs group for the window-size class that [w] gives (0 compact, 1 medium, else expanded). */
-object TabsStackPicker { @JvmStatic fun O(t: AdaptiveTabsNode, w: c43, c: Composer, f: Int) = when (w.invoke()) { 0 -> t.c; 1 -> t.d; else -> t.e } }
+object TabsStackPicker { @JvmStatic fun O(t: AdaptiveTabsNode, w: () -> Any?, c: Composer, f: Int) = when (w.invoke()) { 0 -> t.c; 1 -> t.d; else -> t.e } }
 /** Lambdas over the paywall state: mode 2 the window-size class, 7 the root, 8 the initialization policy. */
-class PaywallStateReader(private val s: PaywallTreeState, private val m: Int) : c43 {
+class PaywallStateReader(private val s: PaywallTreeState, private val m: Int) : () -> Any? {
     override fun invoke(): Any? = when (m) { 2 -> s.w; 7 -> s.a; else -> s.f() }
 }
 /** State holder of a paged node: [d] its coroutine scope, [e] its initialization policy. */
-class PagedNodeState(s: RememberedCoroutineScope, p: InitializationPolicy?, @JvmField val n: PagedNode, f: c43, g: c43) {
+class PagedNodeState(s: RememberedCoroutineScope, p: InitializationPolicy?, @JvmField val n: PagedNode, f: () -> Any?, g: () -> Any?) {
     @JvmField val d = SnapshotMutableState(s)
     @JvmField val e = SnapshotMutableState(p)
     fun b() = n.b()

@@ -11,11 +11,6 @@ object HashCodes {
 }
 object HashHelpers { @JvmStatic fun combineBoolean(a: Int, m: Int, b: Boolean) = (a + b.hashCode()) * m }
 
-/** Renamed Function0. */
-interface c43 : Function0<Any?>
-/** Renamed Function3. */
-fun interface q43 { fun d(a: Any?, b: Any?, c: Any?): Any? }
-
 object OutlinedSequences {
     @JvmStatic fun o(a: String, b: String, c: String) = StringBuilder(a).append(b).append(c)
     /** Stores the key hash in the slot just read and applies setter with it to the current node. */
@@ -33,7 +28,7 @@ object RememberedLambdas {
 }
 object RememberedStates {
     /** rememberSaveable without a registry: remembered, made again by init when an input changes. */
-    @JvmStatic fun E(i: Array<Any?>, s: Any?, f: c43, c: Composer, fl: Int): Any? {
+    @JvmStatic fun E(i: Array<Any?>, s: Any?, f: () -> Any?, c: Composer, fl: Int): Any? {
         var n = false
         for (x in i) n = c.f(x) or n
         var v = c.L()

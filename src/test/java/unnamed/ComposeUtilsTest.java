@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import java.io.StringReader;
 import java.util.*;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.ExecutorsKt;
@@ -228,7 +229,7 @@ public class ComposeUtilsTest {
         Node node = new Node(owner);
         MutableValueState s = StateUtils.mutableState(1);
         int[] ran = {0};
-        c43 read = () -> ran[0] += (Integer) s.getValue();
+        Function0 read = () -> ran[0] += (Integer) s.getValue();
         inlineObserveSnapshots(node, read);
         ObserverNodeScope observer = node.g;
         inlineObserveSnapshots(node, read);

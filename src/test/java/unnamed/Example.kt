@@ -26,7 +26,7 @@ class Example {
         val customer = CustomerSnapshot(EntitlementInfos(emptyMap()), emptyMap())
         val request = OfferingPresentationRequest(OfferingInfo("default", "Default", listOf<Any>(), null), "cp", emptyMap(), PresentationStyle.STANDARD)
         var shown: PaywallReporter? = null
-        val done = object : c43 { override fun invoke(): Any? = Unit }
+        val done = object : () -> Any? { override fun invoke(): Any? = Unit }
         runBlocking {
             val first = async(start = CoroutineStart.UNDISPATCHED) { presenter.presentPaywall(purchases, request, PaywallLauncher { _, cb -> shown = cb }, done, customer) }
             val second = presenter.presentPaywall(purchases, request, PaywallLauncher { _, _ -> error("not shown") }, done, customer)

@@ -25,7 +25,7 @@ class PaywallPresenterTest {
     private val pu = PurchasesFacade(Backend(), "u").apply { activity = Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val seen = ArrayList<CheckpointFailure>(); private val later = ArrayList<DismissListener>()
     private val errs = ErrorPresenter { f, l -> seen += f; later += l }
-    private val done = object : c43 { var n = 0; override fun invoke(): Any? = n++ }
+    private val done = object : () -> Any? { var n = 0; override fun invoke(): Any? = n++ }
     private val off = listOf("a", "b").associateWith { OfferingInfo(it, it, listOf<Any>(), null) }
     private fun step(o: String?, s: String?) = WorkflowStep().apply { offeringId = o; screenId = s }
     private val wf = WorkflowResolution(Workflow(mapOf("s1" to step("b", "sc"), "s2" to step(null, "sc"), "s3" to step("zz", null)),
@@ -35,7 +35,7 @@ class PaywallPresenterTest {
     private fun CoroutineScope.checkpoint() = async(start = UNDISPATCHED) { present() }
     private fun <T> CoroutineScope.go(b: suspend () -> T) = async(start = UNDISPATCHED) { b() }
     private fun idle() = shadowOf(getMainLooper()).idle()
-    private fun fn(f: suspend (Any?, Any?) -> Any?) = q43 { a, b, c -> (f as (Any?, Any?, Any?) -> Any?)(a, b, c) }
+    private fun fn(f: suspend (Any?, Any?) -> Any?) = { a: Any?, b: Any?, c: Any? -> (f as (Any?, Any?, Any?) -> Any?)(a, b, c) }
     private fun check(pr: PromiseImpl, n: Int = 1, b: suspend (CoroutineScope) -> Any?) = runBlocking { runCatching { coroutineScope {
         runPurchaseCheck(pr, SuspendFunctionEntry("fn", 1, object : SuspendBody { override suspend fun call(scope: CoroutineScope, args: Array<Any?>) = b(scope) }),
             "mod", arrayOfNulls(n), ArgumentContext()) } }.exceptionOrNull() }
