@@ -14,31 +14,31 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-/** A load/collect sequence: i.c signals ready, f().c streams values into h, g() loads into h; a FinalValue in h is final. */
+/** A load/collect sequence: ready signals readiness, updateFlow() streams values into latest, loadLatest() loads into latest; a FinalValue in latest is final. */
 class LoadCollectSequence(private val load: () -> Any?, private val updates: Flow<Any?>) {
-    class Box<T>(@JvmField val c: T)
-    class State { @Volatile @JvmField var v: Any? = null; fun c0() = v }
-    @JvmField val i = Box(CompletableDeferred<Any?>())
-    @JvmField val h = State()
-    fun f() = Box(updates)
-    fun g() { h.v = load() }
+    class Box<T>(@JvmField val value: T)
+    class State { @Volatile @JvmField var value: Any? = null; fun get() = value }
+    @JvmField val ready = Box(CompletableDeferred<Any?>())
+    @JvmField val latest = State()
+    fun updateFlow() = Box(updates)
+    fun loadLatest() { latest.value = load() }
     companion object {
-        @JvmStatic fun c(o: LoadCollectSequence) { o.i.c.complete(Unit) }
+        @JvmStatic fun signalReady(o: LoadCollectSequence) { o.ready.value.complete(Unit) }
         /** The current value as a final result; stored as such when done. */
-        @JvmStatic fun d(o: LoadCollectSequence, done: Boolean): Any? = FinalValue(o.h.c0()).also { if (done) o.h.v = it }
+        @JvmStatic fun finalValue(o: LoadCollectSequence, done: Boolean): Any? = FinalValue(o.latest.get()).also { if (done) o.latest.value = it }
     }
 }
 class FinalValue(@JvmField val value: Any?)
 class LoadFailure(@JvmField val code: Int, @JvmField val cause: Throwable)
-class LatestValueCollector(k: Int, private val o: LoadCollectSequence) : FlowCollector<Any?> { override suspend fun emit(value: Any?) { o.h.v = value } }
+class LatestValueCollector(k: Int, private val o: LoadCollectSequence) : FlowCollector<Any?> { override suspend fun emit(value: Any?) { o.latest.value = value } }
 
-/** An action host: e runs an action (a suspend (action, value) function), d queues work. */
-class ActionHost(@JvmField val e: (Any?, Any?, Any?) -> Any?, @JvmField val d: Executor)
-class OnceGuard(v: Int) { @JvmField val a = AtomicInteger(v) }
-/** Queued launch of host.e(action) on scope; runs once. */
+/** An action host: runAction runs an action (a suspend (action, value) function), executor queues work. */
+class ActionHost(@JvmField val runAction: (Any?, Any?, Any?) -> Any?, @JvmField val executor: Executor)
+class OnceGuard(v: Int) { @JvmField val state = AtomicInteger(v) }
+/** Queued launch of host.runAction(action) on scope; runs once. */
 class QueuedActionLaunch(private val once: OnceGuard, private val scope: CoroutineScope, private val host: ActionHost, private val action: Any, k: Int) : Runnable {
     override fun run() {
-        if (once.a.compareAndSet(0, 1)) scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { host.e.invoke(action, null, it) } }
+        if (once.state.compareAndSet(0, 1)) scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { host.runAction.invoke(action, null, it) } }
     }
 }
 
@@ -48,27 +48,22 @@ class MutationOwner(@JvmField val priority: MutationPriority, @JvmField val job:
     fun canInterrupt(other: MutationOwner) = priority >= other.priority
     fun cancel() = job.cancel(CancellationException("Mutation interrupted"))
 }
-class SuspendLock {
-    private val mutex = Mutex()
-    suspend fun f() = mutex.lock()
-    fun i(owner: Any?) = mutex.unlock(owner)
-}
-/** One mutation at a time: a holds the current owner, b the lock. */
+/** One mutation at a time: owner holds the current owner, lock the lock. */
 class MutationGate {
-    @JvmField val a = AtomicReference<MutationOwner?>()
-    @JvmField val b = SuspendLock()
+    @JvmField val owner = AtomicReference<MutationOwner?>()
+    @JvmField val lock = Mutex()
     companion object {
         /** Makes m the owner, cancelling the one it interrupts; a stronger owner refuses m. */
-        @JvmStatic fun a(q: MutationGate, m: MutationOwner) {
+        @JvmStatic fun claim(q: MutationGate, m: MutationOwner) {
             while (true) {
-                val old = q.a.get()
+                val old = q.owner.get()
                 if (old != null && !m.canInterrupt(old)) throw CancellationException("Current mutation had a higher priority")
-                if (q.a.compareAndSet(old, m)) { old?.cancel(); return }
+                if (q.owner.compareAndSet(old, m)) { old?.cancel(); return }
             }
         }
     }
 }
 
-/** A repository whose Z runs a timed check: suspend (scope, CheckTimeout). */
-class TimedCheckRepository(@JvmField val Z: (Any?, Any?, Any?) -> Any?)
+/** A repository whose check runs a timed check: suspend (scope, CheckTimeout). */
+class TimedCheckRepository(@JvmField val check: (Any?, Any?, Any?) -> Any?)
 class CheckTimeout(@JvmField val millis: Long)

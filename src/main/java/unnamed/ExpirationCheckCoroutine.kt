@@ -9,10 +9,10 @@ class ExpirationCheckCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * timeoutMillis is passed to repository.Z wrapped in CheckTimeout.
+     * timeoutMillis is passed to repository.check wrapped in CheckTimeout.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // repository.Z takes the continuation as its third argument
-        suspendCoroutineUninterceptedOrReturn<Any?> { repository.Z.invoke(scope, CheckTimeout(timeoutMillis), it) }
+        // repository.check takes the continuation as its third argument
+        suspendCoroutineUninterceptedOrReturn<Any?> { repository.check.invoke(scope, CheckTimeout(timeoutMillis), it) }
     }
 }

@@ -8,24 +8,24 @@ class PaywallFlowCoroutine(private val owner: LoadCollectSequence,
 
     override suspend fun invoke(receiver: Any?): Any? {
         when (variant) {
-            0 -> LoadCollectSequence.c(owner)
+            0 -> LoadCollectSequence.signalReady(owner)
             1 -> {
-                owner.i.c.await()
-                owner.f().c.buffer(Channel.CONFLATED).collect(LatestValueCollector(3, owner))
+                owner.ready.value.await()
+                owner.updateFlow().value.buffer(Channel.CONFLATED).collect(LatestValueCollector(3, owner))
             }
             else -> {
-                // If owner.h already holds a FinalValue, it is returned as is and owner.g is never
+                // If owner.latest already holds a FinalValue, it is returned as is and owner.loadLatest is never
                 // called.
-                if (owner.h.c0() is FinalValue) {
-                    return owner.h.c0()
+                if (owner.latest.get() is FinalValue) {
+                    return owner.latest.get()
                 }
                 try {
-                    owner.g()
+                    owner.loadLatest()
                 } catch (err: Throwable) {
-                    // A failure in owner.g is returned wrapped in LoadFailure instead of being thrown.
+                    // A failure in owner.loadLatest is returned wrapped in LoadFailure instead of being thrown.
                     return LoadFailure(-1, err)
                 }
-                return LoadCollectSequence.d(owner, false)
+                return LoadCollectSequence.finalValue(owner, false)
             }
         }
         return Unit

@@ -4,8 +4,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Variant 0 hands the stored value to host.e; variant 1 carries no value and runs the action on
- * the caller's scope through host.d.
+ * Variant 0 hands the stored value to host.runAction; variant 1 carries no value and runs the action on
+ * the caller's scope through host.executor.
  */
 class PaywallLaunchCoroutine private constructor(private val variant: Int,
                                                  private val host: ActionHost,
@@ -18,9 +18,9 @@ class PaywallLaunchCoroutine private constructor(private val variant: Int,
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            // host.e takes the continuation as its third argument
-            0 -> suspendCoroutineUninterceptedOrReturn<Any?> { host.e.invoke(action, value, it) }
-            else -> host.d.execute(QueuedActionLaunch(OnceGuard(0), scope, host, action, 0))
+            // host.runAction takes the continuation as its third argument
+            0 -> suspendCoroutineUninterceptedOrReturn<Any?> { host.runAction.invoke(action, value, it) }
+            else -> host.executor.execute(QueuedActionLaunch(OnceGuard(0), scope, host, action, 0))
         }
     }
 }

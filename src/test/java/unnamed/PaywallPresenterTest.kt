@@ -151,13 +151,13 @@ class PaywallPresenterTest {
     @Test fun j14_presentationWorker() = runBlocking {
         val q = MutationGate(); val gate = CompletableDeferred<Unit>()
         val first = async(start = UNDISPATCHED) { PresentationWorker(MutationPriority.UserInput, q, { gate.await(); it }, "a")(this) }
-        val owner = q.a.get()
+        val owner = q.owner.get()
         assertTrue(runCatching { PresentationWorker(MutationPriority.Default, q, { fail() }, 1)(this) }.exceptionOrNull() is CancellationException)
-        assertSame(owner, q.a.get())
-        gate.complete(Unit); assertEquals("a", first.await()); assertNull(q.a.get())
+        assertSame(owner, q.owner.get())
+        gate.complete(Unit); assertEquals("a", first.await()); assertNull(q.owner.get())
         val second = async(start = UNDISPATCHED) { PresentationWorker(MutationPriority.Default, q, { awaitCancellation() }, "x")(this) }
         assertEquals("b", PresentationWorker(MutationPriority.Default, q, { it }, "b")(this))
-        assertTrue(second.isCancelled); assertNull(q.a.get())
+        assertTrue(second.isCancelled); assertNull(q.owner.get())
     }
 
     @Test fun j15_expirationCheckCoroutine() = runBlocking {
@@ -177,11 +177,11 @@ class PaywallPresenterTest {
     @Test fun j17_paywallFlowCoroutine() = runBlocking {
         val o = LoadCollectSequence({ "loaded" }, flowOf("x", "y"))
         val collect = launch(start = UNDISPATCHED) { PaywallFlowCoroutine(o, 1)(null) }
-        assertNull(o.h.c0())
+        assertNull(o.latest.get())
         PaywallFlowCoroutine(o, 0)(null); collect.join()
-        assertEquals("y", o.h.c0())
+        assertEquals("y", o.latest.get())
         assertEquals("loaded", (PaywallFlowCoroutine(o, 2)(null) as FinalValue).value)
-        o.h.v = FinalValue("final"); assertEquals("final", (PaywallFlowCoroutine(o, 2)(null) as FinalValue).value)
+        o.latest.value = FinalValue("final"); assertEquals("final", (PaywallFlowCoroutine(o, 2)(null) as FinalValue).value)
         val boom = IllegalStateException()
         assertSame(boom, (PaywallFlowCoroutine(LoadCollectSequence({ throw boom }, emptyFlow()), 2)(null) as LoadFailure).cause)
     }
