@@ -21,7 +21,7 @@ class CheckpointWorkflowUi(@JvmField val id: String, @JvmField val host: Paywall
     fun show(a: Activity) { config = host.workflowConfig(id, this) ?: throw IllegalStateException("No checkpoint session $id"); activity = a; shown = this }
     fun dismiss() { activity = null }
     fun release() { config = null; events.clear() }
-    override fun a(event: Any?) { events.add(event) }
+    override fun onEvent(event: Any?) { events.add(event) }
     /** The workflow reports its checkpoint status through its session's CheckpointSessionLifecycle, and its outcome as PaywallReporter does. */
     private fun session() = (host.presenterStore.value as SessionEntry?)?.takeIf { it.key == id }?.lifecycle as CheckpointSessionLifecycle?
     fun status(s: CheckStatus) = session()?.status(s)

@@ -1,3 +1,3 @@
 package unnamed;
-/** When a checkpoint error happened: loading it, syncing purchases, or during a purchase (ErrorSources.b / ErrorSources.c in Kotlin). */
+/** When a checkpoint error happened: loading it, syncing purchases, or during a purchase. */
 public enum ErrorSource { LOAD, SYNC, PURCHASE }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class PaywallPresenter : PresentationCallbacks {
 
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + MainDispatcher.a)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + MainDispatcher.main)
     val checkpointRunner: (Any?, Any?, Any?) -> Any? = CheckpointWorkflowUiFactory(0)
     val presenterFactory: Function2<*, *, *> = DefaultPaywallLauncherFactory(0)
     val errorMapper: Function1<*, *> = CheckpointErrorMapper(22)
@@ -19,8 +19,8 @@ class PaywallPresenter : PresentationCallbacks {
     val presenterStore = ValueHolder(13)
     @JvmField
     val presentationQueue = PresentationQueue().apply {
-        b = scope
-        c = PresentationTaskQueue()
+        coroutineScope = scope
+        queue = PresentationTaskQueue()
     }
     val passedState = CheckpointResult(null, false, null, null, 120)
     val notPassedState = CheckpointResult(null, false, null, null, 116)
@@ -38,7 +38,7 @@ class PaywallPresenter : PresentationCallbacks {
         // free.
         val activity: Activity = activityProvider.startedActivity
             ?: throwConfigurationError(ErrorCode.ConfigurationError, "Cannot present checkpoint workflow: no started Activity found.")
-        val sessionId = UuidFactory.g()
+        val sessionId = UuidFactory.newId()
         val errorPresentation = ErrorPresentation(2, errorPresenter, attributes, workflowId)
         val request = CheckpointRequest(workflowConfig, workflowId, attributes, errorPresentation)
         val contexts = listOf(context)
@@ -91,13 +91,13 @@ class PaywallPresenter : PresentationCallbacks {
 
     suspend fun presentErrorAndWait(errorPresenter: ErrorPresenter, workflowId: String, attributes: Map<*, *>, error: CheckpointError): Any {
         val done = CompletableDeferred<Any?>()
-        SafeErrorPresenter.E(errorPresenter, CheckpointFailure(error, workflowId, attributes, ErrorSources.b), CompletingDismissListener(14, done))
+        SafeErrorPresenter.present(errorPresenter, CheckpointFailure(error, workflowId, attributes, ErrorSource.LOAD), CompletingDismissListener(14, done))
         done.await()
         return notPassedState
     }
 
     suspend fun presentPaywall(activityProvider: ActivityProvider, request: OfferingPresentationRequest, launcher: PaywallLauncher, completion: () -> Any?, context: CustomerSnapshot): Any? {
-        val sessionId = UuidFactory.g()
+        val sessionId = UuidFactory.newId()
         val contexts = listOf(context)
         val sessionCallback = PaywallSessionLifecycle(10)
         val result = CompletableDeferred<Any?>()
@@ -116,7 +116,7 @@ class PaywallPresenter : PresentationCallbacks {
         }
 
         try {
-            launcher.c(request, PaywallReporter(this, sessionId, activityProvider, request, completion))
+            launcher.launch(request, PaywallReporter(this, sessionId, activityProvider, request, completion))
             return result.await()
         } catch (e: CancellationException) {
             finishPresentation(session.key)
@@ -182,14 +182,14 @@ class PaywallPresenter : PresentationCallbacks {
             val callback = OnceDismissListener(handled, finish)
 
             try {
-                val origin = ErrorSources.c
+                val origin = ErrorSource.PURCHASE
                 val presenter = presentation.presenter
                 val name = presentation.workflowId
                 val attributes = presentation.attributes
                 presenter.present(CheckpointFailure(error, name, attributes, origin), callback)
             } catch (e: Exception) {
                 Log.e("[Purchases]", "Error presenter failed: $e")
-                callback.a()
+                callback.runOnce()
             }
         } else {
             // With no request stored, finish runs without showing the error.
@@ -214,13 +214,13 @@ class PaywallPresenter : PresentationCallbacks {
         } ?: return null
 
         val dataProvider = WorkflowDataForwarder(callbacks, 0)
-        val responseProvider = IdentityResponseMapper.e
-        val errorHandlerProvider = UiErrorLoggerFactory.a()
-        ConfigBuildLogger.m()
+        val responseProvider = IdentityResponseMapper.mapper
+        val errorHandlerProvider = UiErrorLoggerFactory.create()
+        ConfigBuildLogger.log()
         val requestErrorProvider = RequestErrorHandler(callbacks, this, sessionId, 0)
         val onClose = SessionCloseHandler(this, sessionId, 0)
         val presentation = request.errors
-        val data = MapCopier.g0(request.attributes)
+        val data = MapCopier.copy(request.attributes)
         val sheetConfiguration = SheetSettings(12, SessionCloseHandler(this, sessionId, 1))
         val onError = SessionErrorHandler(this, sessionId)
         val config = request.resolution

@@ -42,10 +42,10 @@ class SessionEntry(@JvmField val key: String, @JvmField val request: CheckpointR
     @JvmField @Volatile var handle: CheckpointWorkflowUi? = null
 }
 
-/** The presenter's presentation queue, an element of its presentation context: b its scope, c the queue. */
+/** The presenter's presentation queue, an element of its presentation context: its coroutine scope and its queue. */
 class PresentationQueue : TreeNode() {
-    @JvmField var b: CoroutineScope? = null
-    @JvmField var c: PresentationTaskQueue? = null
+    @JvmField var coroutineScope: CoroutineScope? = null
+    @JvmField var queue: PresentationTaskQueue? = null
 }
 class PresentationTaskQueue : ConcurrentLinkedQueue<Any>()
 
@@ -55,17 +55,11 @@ class PurchaseCompleted(@JvmField val customer: Any?) : PresentationOutcome()
 class RestoreCompleted(@JvmField val customer: Any?) : PresentationOutcome()
 object ClosedWithoutPurchase : PresentationOutcome() { @JvmField val A: PresentationOutcome = this }
 
-/** Error sources: b before a session (loading), c inside one (a purchase). */
-object ErrorSources {
-    @JvmField val b = ErrorSource.LOAD
-    @JvmField val c = ErrorSource.PURCHASE
-}
+object UuidFactory { @JvmStatic fun newId() = UUID.randomUUID().toString() }
 
-object UuidFactory { @JvmStatic fun g() = UUID.randomUUID().toString() }
-
-/** a: runs blocks on the main looper. */
+/** main: runs blocks on the main looper. */
 object MainDispatcher {
-    @JvmField val a: CoroutineDispatcher = object : CoroutineDispatcher() {
+    @JvmField val main: CoroutineDispatcher = object : CoroutineDispatcher() {
         private val handler by lazy { Handler(Looper.getMainLooper()) }
         override fun dispatch(context: CoroutineContext, block: Runnable) { handler.post(block) }
     }
@@ -83,15 +77,15 @@ class CheckpointRequest(@JvmField val resolution: WorkflowResolution, @JvmField 
 
 /** Presents an error; if presenting fails, the listener is told at once so nobody waits for good. */
 object SafeErrorPresenter {
-    @JvmStatic fun E(p: ErrorPresenter, f: CheckpointFailure, l: DismissListener) {
+    @JvmStatic fun present(p: ErrorPresenter, f: CheckpointFailure, l: DismissListener) {
         try { p.present(f, l) } catch (e: Exception) { Log.e("[Purchases]", "Error presenter failed: $e"); l.onDismissed() }
     }
 }
 class CompletingDismissListener(k: Int, private val done: CompletableDeferred<Any?>) : DismissListener { override fun onDismissed() { done.complete(Unit) } }
 /** Runs finish at most once. */
 class OnceDismissListener(private val handled: AtomicBoolean, private val finish: () -> Unit) : DismissListener {
-    fun a() { if (handled.compareAndSet(false, true)) finish() }
-    override fun onDismissed() = a()
+    fun runOnce() { if (handled.compareAndSet(false, true)) finish() }
+    override fun onDismissed() = runOnce()
 }
 /** Completes a session's result after an error: the error as detail, the customer as extras. */
 class ErrorResultCompleter(k: Int, private val s: SessionEntry, private val error: CheckpointError, private val notPassed: Boolean) : () -> Unit {
@@ -99,7 +93,7 @@ class ErrorResultCompleter(k: Int, private val s: SessionEntry, private val erro
 }
 
 /** Launches an offering's paywall for a session. */
-fun interface PaywallLauncher { fun c(request: OfferingPresentationRequest, callback: PaywallReporter) }
+fun interface PaywallLauncher { fun launch(request: OfferingPresentationRequest, callback: PaywallReporter) }
 /** What a paywall reports for its session: outcome, close, error. */
 class PaywallReporter(@JvmField val host: PaywallPresenter, @JvmField val id: String, @JvmField val provider: ActivityProvider, @JvmField val request: OfferingPresentationRequest, @JvmField val completion: () -> Any?) {
     fun outcome(o: PresentationOutcome?) = host.updateOutcome(id, o)
@@ -114,20 +108,20 @@ class CheckpointSessionLifecycle(@JvmField val host: PaywallPresenter, @JvmField
 /** A paywall session's lifecycle; its status stays NOT_APPLICABLE. */
 class PaywallSessionLifecycle(k: Int) : LifecycleState()
 
-/** Creates a checkpoint session's workflow UI handle: d(id, presenter, style). */
+/** Creates a checkpoint session's workflow UI handle from (id, presenter, style). */
 class CheckpointWorkflowUiFactory(k: Int) : (Any?, Any?, Any?) -> Any? { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = CheckpointWorkflowUi(a as String, b as PaywallPresenter, c as PresentationStyle) }
 /** Events of a shown workflow UI (loaded data, failed requests). */
-fun interface WorkflowUiEvents { fun a(event: Any?) }
+fun interface WorkflowUiEvents { fun onEvent(event: Any?) }
 /** Configuration of a checkpoint workflow UI. */
 class WorkflowUiConfig(@JvmField val response: Any?, @JvmField val dismissible: Boolean, @JvmField val header: Any?, @JvmField val onError: SessionErrorHandler, @JvmField val footer: Any?,
     @JvmField val errorHandler: Any?, @JvmField val onData: WorkflowDataForwarder, @JvmField val onRequestError: RequestErrorHandler, @JvmField val attributes: Map<*, *>,
     @JvmField val workflow: Workflow, @JvmField val catalog: OfferingsCatalog, @JvmField val initialStepId: String, @JvmField val steps: Map<String, WorkflowStep>,
     @JvmField val screens: Map<String, Screen>, @JvmField val workflowId: String, @JvmField val errors: ErrorPresentation, @JvmField val sheet: SheetSettings, @JvmField val onClose: SessionCloseHandler)
 /** Hands loaded data to the UI. */
-class WorkflowDataForwarder(private val ui: WorkflowUiEvents, k: Int) : (Any?) -> Unit { override fun invoke(data: Any?) = ui.a(data) }
+class WorkflowDataForwarder(private val ui: WorkflowUiEvents, k: Int) : (Any?) -> Unit { override fun invoke(data: Any?) = ui.onEvent(data) }
 /** A failed request: the UI hears of it, then the session's error path runs. */
 class RequestErrorHandler(private val ui: WorkflowUiEvents, private val host: PaywallPresenter, private val id: String, k: Int) : (CheckpointError) -> Unit {
-    override fun invoke(e: CheckpointError) { ui.a(e); host.failSession(e, id) }
+    override fun invoke(e: CheckpointError) { ui.onEvent(e); host.failSession(e, id) }
 }
 class SessionErrorHandler(private val host: PaywallPresenter, private val id: String) : (CheckpointError) -> Unit { override fun invoke(e: CheckpointError) = host.failSession(e, id) }
 /** Closes the session: k 0 the close button (no reshow), k 1 a swiped-away sheet (reshow allowed). */
@@ -136,9 +130,9 @@ class SessionCloseHandler(private val host: PaywallPresenter, private val id: St
 }
 /** Sheet settings: what runs when the sheet is swiped away. */
 class SheetSettings(k: Int, @JvmField val onDismiss: SessionCloseHandler)
-/** e: turns a backend response into UI data (as is). */
-object IdentityResponseMapper { @JvmField val e: (Any?) -> Any? = { it } }
-/** a(): the UI's error handler, which logs. */
-object UiErrorLoggerFactory { @JvmStatic fun a(): (Throwable) -> Unit = { Log.e("[Purchases]", "Checkpoint UI error", it) } }
-object ConfigBuildLogger { @JvmStatic fun m() { Log.d("[Purchases]", "Building checkpoint UI config") } }
-object MapCopier { @JvmStatic fun g0(m: Map<*, *>): Map<*, *> = m.toMap() }
+/** Turns a backend response into UI data (as is). */
+object IdentityResponseMapper { @JvmField val mapper: (Any?) -> Any? = { it } }
+/** The UI's error handler, which logs. */
+object UiErrorLoggerFactory { @JvmStatic fun create(): (Throwable) -> Unit = { Log.e("[Purchases]", "Checkpoint UI error", it) } }
+object ConfigBuildLogger { @JvmStatic fun log() { Log.d("[Purchases]", "Building checkpoint UI config") } }
+object MapCopier { @JvmStatic fun copy(m: Map<*, *>): Map<*, *> = m.toMap() }
