@@ -425,13 +425,13 @@ public abstract class ComposeUtils {
 
             composer.X(1306276511);
 
-            StackState groupSelection = StackStateFactory.B(group, state, composer, 0);
+            StackState groupSelection = StackStateFactory.remember(group, state, composer, 0);
 
             NodeSelection resultSelection = null;
 
-            if (groupSelection.d()) {
+            if (groupSelection.isPresent()) {
 
-                for (PaywallNode groupNode : (List<PaywallNode>) groupSelection.l) {
+                for (PaywallNode groupNode : (List<PaywallNode>) groupSelection.children) {
 
                     NodeSelection selection = resolveNodeSelection(groupNode, state, nodeToGroup, composer);
 
@@ -440,21 +440,21 @@ public abstract class ComposeUtils {
                     }
 
                     // The first non-null child selection is kept, with (group, child) appended to
-                    // its path. The loop goes past it only while the group's q value is an SingleMatchGroupMode and
-                    // that selection's b is true. A second non-null child then only rewrites the
-                    // kept result through NodeSelection.a(result, null, 5), and the loop ends.
+                    // its path. The loop goes past it only while the group's mode is a SingleMatchGroupMode and
+                    // that selection is final. A second non-null child then only rewrites the
+                    // kept result through NodeSelection.copy(result, null, 5), and the loop ends.
                     int i = (resultSelection != null) ? 1 : 0;
 
-                    resultSelection = (i == 0) ? NodeSelection.a(selection, CollectionsKt.plus(selection.c, new Pair<>(group, groupNode)), 3) : NodeSelection.a(resultSelection, null, 5);
+                    resultSelection = (i == 0) ? NodeSelection.copy(selection, CollectionsKt.plus(selection.path, new Pair<>(group, groupNode)), 3) : NodeSelection.copy(resultSelection, null, 5);
 
                     // Only keep looking while the first match is not final
-                    if (i != 0 || !((GroupMode) groupSelection.q.getValue() instanceof SingleMatchGroupMode) || !selection.b) {
+                    if (i != 0 || !((GroupMode) groupSelection.mode.getValue() instanceof SingleMatchGroupMode) || !selection.isFinal) {
                         break;
                     }
                 }
 
-                // A group that passed d() but gave no child selection still yields a selection of
-                // itself with b false. A group failing d() yields null.
+                // A present group that gave no child selection still yields a non-final selection of
+                // itself. A group that is not present yields null.
                 if (resultSelection == null) {
                     resultSelection = new NodeSelection(group, false, CollectionsKt.emptyList());
                 }
@@ -466,10 +466,10 @@ public abstract class ComposeUtils {
         }
         if (node instanceof ActionNode) {
             composer.X(309893814);
-            NodeVisibility state2 = ActionVisibilityFactory.V((ActionNode) node, state, composer, 0);
+            NodeVisibility state2 = ActionVisibilityFactory.remember((ActionNode) node, state, composer, 0);
 
-            boolean canContain = ((Boolean) state2.n.getValue()).booleanValue();
-            NodeSelection selection = canContain ? new NodeSelection(node, ((ActionHolder) state2.q.getValue()).a instanceof FinalAction, CollectionsKt.emptyList()) : null;
+            boolean canContain = ((Boolean) state2.visible.getValue()).booleanValue();
+            NodeSelection selection = canContain ? new NodeSelection(node, ((ActionHolder) state2.action.getValue()).value instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -479,10 +479,10 @@ public abstract class ComposeUtils {
 
             composer.X(309900182);
 
-            TopActionVisibility topSelection = TopActionVisibilityFactory.M((TopActionNode) node, state, composer, 0);
+            TopActionVisibility topSelection = TopActionVisibilityFactory.remember((TopActionNode) node, state, composer, 0);
 
-            boolean sc = ((Boolean) topSelection.p.getValue()).booleanValue();
-            NodeSelection selection = sc ? new NodeSelection(node, ((ActionHolder) topSelection.u.getValue()).a instanceof FinalAction, CollectionsKt.emptyList()) : null;
+            boolean sc = ((Boolean) topSelection.visible.getValue()).booleanValue();
+            NodeSelection selection = sc ? new NodeSelection(node, ((ActionHolder) topSelection.action.getValue()).value instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return selection;
@@ -490,15 +490,15 @@ public abstract class ComposeUtils {
         if (node instanceof PollingActionNode) {
             composer.X(309906681);
             PollingActionNode pollNode = (PollingActionNode) node;
-            boolean pollingOn = ((Boolean) RememberedStates.G(pollNode, state, composer, 0).i.getValue()).booleanValue();
-            NodeSelection sc = pollingOn ? new NodeSelection(node, pollNode.c.a instanceof FinalAction, CollectionsKt.emptyList()) : null;
+            boolean pollingOn = ((Boolean) RememberedStates.rememberPollingVisibility(pollNode, state, composer, 0).visible.getValue()).booleanValue();
+            NodeSelection sc = pollingOn ? new NodeSelection(node, pollNode.action.value instanceof FinalAction, CollectionsKt.emptyList()) : null;
             composer.p(false);
             return sc;
         }
         if (node instanceof ItemNode) {
             composer.X(309913047);
 
-            boolean booleanValue = ((Boolean) ItemVisibilityFactory.x((ItemNode) node, state, composer, 0).n.getValue()).booleanValue();
+            boolean booleanValue = ((Boolean) ItemVisibilityFactory.remember((ItemNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = booleanValue ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
@@ -509,13 +509,13 @@ public abstract class ComposeUtils {
 
             BoxNode boxNode = (BoxNode) node;
 
-            boolean someChecks = (Boolean) BoxVisibilityFactory.w0(boxNode, state, composer, 0).i.getValue();
+            boolean someChecks = (Boolean) BoxVisibilityFactory.remember(boxNode, state, composer, 0).visible.getValue();
 
             NodeSelection resultSelection = null;
 
             if (someChecks) {
                 composer.X(1677909131);
-                resultSelection = selectionOf(node, boxNode.a, state, composer, 0);
+                resultSelection = selectionOf(node, boxNode.content, state, composer, 0);
             } else {
                 composer.X(475643090);
             }
@@ -527,7 +527,7 @@ public abstract class ComposeUtils {
         if (node instanceof ChildListNode) {
             composer.X(309925175);
 
-            boolean z = ((Boolean) ChildListVisibilityFactory.X((ChildListNode) node, state, composer, 0).i.getValue()).booleanValue();
+            boolean z = ((Boolean) ChildListVisibilityFactory.remember((ChildListNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = z ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
@@ -537,7 +537,7 @@ public abstract class ComposeUtils {
         if (node instanceof HeaderNode) {
             composer.X(309930487);
 
-            boolean hasStuff = ((Boolean) HeaderVisibilityFactory.C((HeaderNode) node, state, composer, 0).m.getValue()).booleanValue();
+            boolean hasStuff = ((Boolean) HeaderVisibilityFactory.remember((HeaderNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = hasStuff ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
@@ -549,13 +549,13 @@ public abstract class ComposeUtils {
 
             ButtonNode buttonNode = (ButtonNode) node;
 
-            boolean h = (Boolean) ButtonVisibilityFactory.y(buttonNode, state, composer, 0).h.getValue();
+            boolean h = (Boolean) ButtonVisibilityFactory.remember(buttonNode, state, composer, 0).visible.getValue();
 
             NodeSelection verifySelection = null;
 
             if (h) {
                 composer.X(1868378133);
-                verifySelection = selectionOf(node, buttonNode.d, state, composer, 0);
+                verifySelection = selectionOf(node, buttonNode.content, state, composer, 0);
             } else {
                 composer.X(2085214856);
             }
@@ -578,7 +578,7 @@ public abstract class ComposeUtils {
                 composer.h0(lambdaOrSomething);
             }
 
-            StackNode group = TabsStackPicker.O(adaptiveTabsNode, (Function0) lambdaOrSomething, composer, 0);
+            StackNode group = TabsStackPicker.pick(adaptiveTabsNode, (Function0) lambdaOrSomething, composer, 0);
 
             // The group built for the tabs node is recorded in nodeToGroup under its PaywallNodeKey key.
             // updateSelection passes that map on into SelectionRecord.
@@ -596,7 +596,7 @@ public abstract class ComposeUtils {
 
             PagedNodeState nodeState = rememberNodeState((PagedNode) node, state, composer, 0);
 
-            NodeSelection pagedSelection = nodeState.b() ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
+            NodeSelection pagedSelection = nodeState.isPresent() ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
             return pagedSelection;
@@ -605,7 +605,7 @@ public abstract class ComposeUtils {
         if (node instanceof PlainLeafNode) {
             composer.X(309956663);
 
-            boolean b = ((Boolean) PlainLeafVisibilityFactory.s((PlainLeafNode) node, state, composer, 0).j.getValue()).booleanValue();
+            boolean b = ((Boolean) PlainLeafVisibilityFactory.remember((PlainLeafNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection anotherSelection = b ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.p(false);
@@ -615,14 +615,14 @@ public abstract class ComposeUtils {
         composer.X(309959870);
         composer.p(false);
 
-        return (node.b()) ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
+        return (node.isPresent()) ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
     }
 
     /**
-     * Masking with 126 keeps six bits of i after shifting right by 3, so i = 48 passes 6 to StackStateFactory.B.
+     * Masking with 126 keeps six bits of i after shifting right by 3, so i = 48 passes 6 to StackStateFactory.remember.
      */
     public static final NodeSelection selectionOf(PaywallNode node, StackNode group, PaywallTreeState state, Composer composer, int i) {
-        return StackStateFactory.B(group, state, composer, (i >> 3) & 126).d()
+        return StackStateFactory.remember(group, state, composer, (i >> 3) & 126).isPresent()
                 ? new NodeSelection(node, false, CollectionsKt.emptyList())
                 : null;
     }
@@ -714,7 +714,7 @@ public abstract class ComposeUtils {
     }
 
     public static final SelectionRecord getNodeInfo(PaywallTreeState state, PaywallNode node) {
-        return (SelectionRecord) ((Map) state.v.getValue()).get(new PaywallNodeKey(node));
+        return (SelectionRecord) ((Map) state.records.getValue()).get(new PaywallNodeKey(node));
     }
 
     public static final void recordIfInspecting(Composer composer, Integer key, Function2 function2from) {
@@ -767,38 +767,38 @@ public abstract class ComposeUtils {
         Iterable nodes;
 
         if (nodeTree instanceof StackNode) {
-            nodes = ((StackNode) nodeTree).a;
+            nodes = ((StackNode) nodeTree).children;
         } else if (nodeTree instanceof BoxNode) {
-            nodes = CollectionsKt.listOf(((BoxNode) nodeTree).a);
+            nodes = CollectionsKt.listOf(((BoxNode) nodeTree).content);
         } else if (nodeTree instanceof ButtonNode) {
-            nodes = CollectionsKt.listOf(((ButtonNode) nodeTree).d);
+            nodes = CollectionsKt.listOf(((ButtonNode) nodeTree).content);
         } else if (nodeTree instanceof AdaptiveTabsNode) {
             final AdaptiveTabsNode tabsNode = (AdaptiveTabsNode) nodeTree;
-            nodes = CollectionsKt.listOf(tabsNode.c, tabsNode.d, tabsNode.e);
+            nodes = CollectionsKt.listOf(tabsNode.compact, tabsNode.medium, tabsNode.expanded);
         } else if (nodeTree instanceof ChildListNode) {
-            nodes = ((ChildListNode) nodeTree).a;
+            nodes = ((ChildListNode) nodeTree).children;
         } else if (nodeTree instanceof PagedNode) {
             PagedNode lpSpec = (PagedNode) nodeTree;
 
-            List childNodes = CollectionsKt.listOf(lpSpec.i);
+            List childNodes = CollectionsKt.listOf(lpSpec.header);
 
-            PagedItemList itemProvider = lpSpec.j;
+            PagedItemList itemProvider = lpSpec.items;
 
-            ArrayList items = itemProvider.a;
+            ArrayList items = itemProvider.items;
 
             ArrayList itemNodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             for (PagedItem spec : (ArrayList<PagedItem>) items) {
-                itemNodes.add(spec.b);
+                itemNodes.add(spec.node);
             }
             nodes = CollectionsKt.plus(childNodes, new PagedItemList(itemNodes));
         } else if (nodeTree instanceof WrapperNode) {
-            nodes = CollectionsKt.listOf(((WrapperNode) nodeTree).c);
+            nodes = CollectionsKt.listOf(((WrapperNode) nodeTree).child);
         } else {
             nodes = (nodeTree instanceof SingleChildNode)
-                    ? CollectionsKt.listOf(((SingleChildNode) nodeTree).a)
+                    ? CollectionsKt.listOf(((SingleChildNode) nodeTree).child)
                     : (nodeTree instanceof ChildHolderNode)
-                        ? CollectionsKt.listOf(((ChildHolderNode) nodeTree).a)
+                        ? CollectionsKt.listOf(((ChildHolderNode) nodeTree).child)
                         : CollectionsKt.emptyList();
         }
 
@@ -831,7 +831,7 @@ public abstract class ComposeUtils {
         node.getClass();
         state.getClass();
 
-        InitializationPolicy stateInitializationPolicy = state.f();
+        InitializationPolicy stateInitializationPolicy = state.initializationPolicy();
 
         // With i & 112 equal to 0, the XOR gives 48 > 32 and composer.f(state) decides. With 48 it
         // gives 0, and only (i & 48) == 32 can make it true. A value of 32 forces true without
@@ -877,12 +877,12 @@ public abstract class ComposeUtils {
             composer.h0(obj2);
         }
         PagedNodeState stateHolder = (PagedNodeState) obj2;
-        // The coroutine scope is written on every call, even when the holder was reused. e is
-        // written only for a non-null policy, so a null keeps the previous value.
-        stateHolder.d.setValue(coroutineScope);
+        // The coroutine scope is written on every call, even when the holder was reused. The policy is
+        // written only when non-null, so a null keeps the previous value.
+        stateHolder.coroutineScope.setValue(coroutineScope);
 
         if (stateInitializationPolicy != null) {
-            stateHolder.e.setValue(stateInitializationPolicy);
+            stateHolder.initializationPolicy.setValue(stateInitializationPolicy);
         }
 
         return stateHolder;
@@ -893,11 +893,11 @@ public abstract class ComposeUtils {
         node.getClass();
         state.getClass();
 
-        SnapshotMutableState selectedNodes = state.v;
+        SnapshotMutableState selectedNodes = state.records;
         composer.X(-1809822143);
-        // Only an StackNode whose x equals TRUE, and only while state.b is null, is processed. Any other
+        // Only a StackNode whose isRoot equals TRUE, and only while state.blocking is null, is processed. Any other
         // node just makes the X and p(false) calls.
-        if ((node instanceof StackNode) && Intrinsics.areEqual(((StackNode) node).x, Boolean.TRUE) && state.b == null) {
+        if ((node instanceof StackNode) && Intrinsics.areEqual(((StackNode) node).isRoot, Boolean.TRUE) && state.blocking == null) {
 
             StackNode rootGroup = (StackNode) node;
 
@@ -905,21 +905,21 @@ public abstract class ComposeUtils {
 
             NodeSelection selection = resolveNodeSelection(node, state, nodeToGroup, composer);
 
-            List hierachy = selection != null ? selection.c : null;
+            List hierachy = selection != null ? selection.path : null;
             if (hierachy == null) {
                 hierachy = CollectionsKt.emptyList();
             }
 
             // Only a final selection yields a selected node
             PaywallNode selectedNode = null;
-            if (selection != null && selection.b) {
-                selectedNode = selection.a;
+            if (selection != null && selection.isFinal) {
+                selectedNode = selection.node;
             }
 
             ArrayList groupNodes = new ArrayList<>();
 
             // groupNodes is filled only when there is a selected node, and only with path pairs
-            // whose group's q value is a TrackedGroupMode.
+            // whose group's mode is a TrackedGroupMode.
             if (selectedNode != null) {
                 composer.X(-1691771902);
 
@@ -929,7 +929,7 @@ public abstract class ComposeUtils {
 
                     PaywallNode groupNode = (PaywallNode) pair.getSecond();
 
-                    if ((GroupMode) StackStateFactory.B(group, state, composer, 0).q.getValue() instanceof TrackedGroupMode) {
+                    if ((GroupMode) StackStateFactory.remember(group, state, composer, 0).mode.getValue() instanceof TrackedGroupMode) {
                         groupNodes.add(new Pair(group, groupNode));
                     }
                 }
@@ -942,10 +942,10 @@ public abstract class ComposeUtils {
             LinkedHashMap nodeSelections = new LinkedHashMap<>();
             collectInto(node, nodeInfo, nodeSelections);
             selectedNodes.setValue(MapsKt.plus((Map) selectedNodes.getValue(), nodeSelections));
-            // state.u is updated only when this node is state.a.
-            if (node == state.a) {
+            // state.hasSelection is updated only when this node is state.root.
+            if (node == state.root) {
                 boolean hasSelection = selectedNode != null;
-                state.u.setValue(hasSelection);
+                state.hasSelection.setValue(hasSelection);
             }
         }
         composer.p(false);

@@ -1,84 +1,78 @@
 // Paywall component tree, its per-kind visibility states and the selection records of ComposeUtils.updateSelection.
 package unnamed
 
-/** A component; [b] tells whether it is present. */
-abstract class PaywallNode(@JvmField val v: Boolean) { open fun b() = v }
+/** A component; [isPresent] tells whether it is present. */
+abstract class PaywallNode(@JvmField val v: Boolean) { open fun isPresent() = v }
 /** Group mode; SingleMatchGroupMode and TrackedGroupMode are the two kinds the selection tests for. */
 open class GroupMode
 class SingleMatchGroupMode : GroupMode()
 class TrackedGroupMode : GroupMode()
-/** A stack of children; [x] marks the root, [m] the mode. */
-class StackNode(@JvmField val a: List<PaywallNode>, @JvmField val x: Boolean?, @JvmField val m: GroupMode, v: Boolean = true) : PaywallNode(v)
-/** An action holder; a final action is an FinalAction. */
-class ActionHolder(@JvmField val a: Any?)
+/** A stack of children; [isRoot] marks the root. */
+class StackNode(@JvmField val children: List<PaywallNode>, @JvmField val isRoot: Boolean?, @JvmField val mode: GroupMode, v: Boolean = true) : PaywallNode(v)
+/** An action holder; a final action is a FinalAction. */
+class ActionHolder(@JvmField val value: Any?)
 class FinalAction
-class BoxNode(@JvmField val a: StackNode, v: Boolean = true) : PaywallNode(v)
-class ButtonNode(@JvmField val d: StackNode, v: Boolean = true) : PaywallNode(v)
-/** Tabs with one group per window-size class (compact, medium, expanded). */
-class AdaptiveTabsNode(@JvmField val c: StackNode, @JvmField val d: StackNode, @JvmField val e: StackNode, v: Boolean = true) : PaywallNode(v)
-class ChildListNode(@JvmField val a: List<PaywallNode>, v: Boolean = true) : PaywallNode(v)
-class PagedItem(@JvmField val b: PaywallNode)
+class BoxNode(@JvmField val content: StackNode, v: Boolean = true) : PaywallNode(v)
+class ButtonNode(@JvmField val content: StackNode, v: Boolean = true) : PaywallNode(v)
+/** Tabs with one group per window-size class. */
+class AdaptiveTabsNode(@JvmField val compact: StackNode, @JvmField val medium: StackNode, @JvmField val expanded: StackNode, v: Boolean = true) : PaywallNode(v)
+class ChildListNode(@JvmField val children: List<PaywallNode>, v: Boolean = true) : PaywallNode(v)
+class PagedItem(@JvmField val node: PaywallNode)
 /** Item list; iterates its items. */
-class PagedItemList(@JvmField val a: ArrayList<Any?>) : Iterable<Any?> by a
-class PagedNode(@JvmField val i: PaywallNode, @JvmField val j: PagedItemList, v: Boolean = true) : PaywallNode(v)
-class WrapperNode(@JvmField val c: PaywallNode, v: Boolean = true) : PaywallNode(v)
-class SingleChildNode(@JvmField val a: PaywallNode, v: Boolean = true) : PaywallNode(v)
-class ChildHolderNode(@JvmField val a: PaywallNode, v: Boolean = true) : PaywallNode(v)
-class PollingActionNode(@JvmField val c: ActionHolder, v: Boolean = true) : PaywallNode(v)
-class ActionNode(@JvmField val c: ActionHolder, v: Boolean = true) : PaywallNode(v)
-class TopActionNode(@JvmField val c: ActionHolder, v: Boolean = true) : PaywallNode(v)
+class PagedItemList(@JvmField val items: ArrayList<Any?>) : Iterable<Any?> by items
+class PagedNode(@JvmField val header: PaywallNode, @JvmField val items: PagedItemList, v: Boolean = true) : PaywallNode(v)
+class WrapperNode(@JvmField val child: PaywallNode, v: Boolean = true) : PaywallNode(v)
+class SingleChildNode(@JvmField val child: PaywallNode, v: Boolean = true) : PaywallNode(v)
+class ChildHolderNode(@JvmField val child: PaywallNode, v: Boolean = true) : PaywallNode(v)
+class PollingActionNode(@JvmField val action: ActionHolder, v: Boolean = true) : PaywallNode(v)
+class ActionNode(@JvmField val action: ActionHolder, v: Boolean = true) : PaywallNode(v)
+class TopActionNode(@JvmField val action: ActionHolder, v: Boolean = true) : PaywallNode(v)
 class ItemNode(v: Boolean = true) : PaywallNode(v)
 class HeaderNode(v: Boolean = true) : PaywallNode(v)
 class PlainLeafNode(v: Boolean = true) : PaywallNode(v)
 class InitializationPolicy
-/** Paywall state: root [a], blocking value [b] (selection runs only while null), window-size class [w]. */
-class PaywallTreeState(@JvmField val a: PaywallNode, @JvmField val b: Any? = null, @JvmField val w: Int = 0, private val p: InitializationPolicy? = null) {
-    @JvmField val u = SnapshotMutableState(false)
-    @JvmField val v = SnapshotMutableState(emptyMap<PaywallNodeKey, SelectionRecord>())
-    fun f() = p
+/** Paywall state: the selection runs only while [blocking] is null; [records] maps each node to its selection record. */
+class PaywallTreeState(@JvmField val root: PaywallNode, @JvmField val blocking: Any? = null, @JvmField val windowSizeClass: Int = 0, private val policy: InitializationPolicy? = null) {
+    @JvmField val hasSelection = SnapshotMutableState(false)
+    @JvmField val records = SnapshotMutableState(emptyMap<PaywallNodeKey, SelectionRecord>())
+    fun initializationPolicy() = policy
 }
-/** Selection: node [a], final [b], path [c] of (group, child) pairs. */
-class NodeSelection(@JvmField val a: PaywallNode?, @JvmField val b: Boolean, @JvmField val c: List<Any?>) {
+/** Selection: a node, whether it is final, and its path of (group, child) pairs. */
+class NodeSelection(@JvmField val node: PaywallNode?, @JvmField val isFinal: Boolean, @JvmField val path: List<Any?>) {
     companion object {
-        /** Copy keeping a (bit 1), b (bit 2, else false) and c (bit 4, else the given list). */
-        @JvmStatic fun a(s: NodeSelection, c: List<Any?>?, m: Int) = NodeSelection(if (m and 1 != 0) s.a else null, m and 2 != 0 && s.b, if (m and 4 != 0) s.c else c!!)
+        /** Copy keeping node (bit 1), isFinal (bit 2, else false) and path (bit 4, else the given list). */
+        @JvmStatic fun copy(s: NodeSelection, path: List<Any?>?, m: Int) = NodeSelection(if (m and 1 != 0) s.node else null, m and 2 != 0 && s.isFinal, if (m and 4 != 0) s.path else path!!)
     }
 }
-class SelectionRecord(@JvmField val a: StackNode, @JvmField val b: PaywallNode?, @JvmField val c: ArrayList<Any?>, @JvmField val d: List<Any?>, @JvmField val e: LinkedHashMap<Any?, Any?>)
+class SelectionRecord(@JvmField val root: StackNode, @JvmField val selected: PaywallNode?, @JvmField val trackedPairs: ArrayList<Any?>, @JvmField val path: List<Any?>, @JvmField val nodeToGroup: LinkedHashMap<Any?, Any?>)
 data class PaywallNodeKey(@JvmField val a: PaywallNode)
-/** Visibility state of a component; each kind's caller reads it under its own field name. [q] holds the action. */
+/** Visibility state of a component, with the action it holds. */
 open class NodeVisibility(v: Boolean, a: ActionHolder?) {
-    @JvmField val n = SnapshotMutableState(v)
-    @JvmField val h = n
-    @JvmField val i = n
-    @JvmField val j = n
-    @JvmField val m = n
-    @JvmField val p = n
-    @JvmField val q = SnapshotMutableState(a)
-    @JvmField val u = q
+    @JvmField val visible = SnapshotMutableState(v)
+    @JvmField val action = SnapshotMutableState(a)
 }
 class TopActionVisibility(v: Boolean, a: ActionHolder?) : NodeVisibility(v, a)
 class StackState(private val g: StackNode) {
-    @JvmField val l: List<PaywallNode> = g.a
-    @JvmField val q = SnapshotMutableState(g.m)
-    fun d() = g.b()
+    @JvmField val children: List<PaywallNode> = g.children
+    @JvmField val mode = SnapshotMutableState(g.mode)
+    fun isPresent() = g.isPresent()
 }
-object StackStateFactory { @JvmStatic fun B(g: StackNode, s: PaywallTreeState, c: Composer, f: Int) = StackState(g) }
-object ActionVisibilityFactory { @JvmStatic fun V(n: ActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), n.c) }
-object TopActionVisibilityFactory { @JvmStatic fun M(n: TopActionNode, s: PaywallTreeState, c: Composer, f: Int) = TopActionVisibility(n.b(), n.c) }
-object ItemVisibilityFactory { @JvmStatic fun x(n: ItemNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
-object HeaderVisibilityFactory { @JvmStatic fun C(n: HeaderNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
-object ButtonVisibilityFactory { @JvmStatic fun y(n: ButtonNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
-object PlainLeafVisibilityFactory { @JvmStatic fun s(n: PlainLeafNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null) }
+object StackStateFactory { @JvmStatic fun remember(g: StackNode, s: PaywallTreeState, c: Composer, f: Int) = StackState(g) }
+object ActionVisibilityFactory { @JvmStatic fun remember(n: ActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), n.action) }
+object TopActionVisibilityFactory { @JvmStatic fun remember(n: TopActionNode, s: PaywallTreeState, c: Composer, f: Int) = TopActionVisibility(n.isPresent(), n.action) }
+object ItemVisibilityFactory { @JvmStatic fun remember(n: ItemNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
+object HeaderVisibilityFactory { @JvmStatic fun remember(n: HeaderNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
+object ButtonVisibilityFactory { @JvmStatic fun remember(n: ButtonNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
+object PlainLeafVisibilityFactory { @JvmStatic fun remember(n: PlainLeafNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
 /** Picks the tabs group for the window-size class that [w] gives (0 compact, 1 medium, else expanded). */
-object TabsStackPicker { @JvmStatic fun O(t: AdaptiveTabsNode, w: () -> Any?, c: Composer, f: Int) = when (w.invoke()) { 0 -> t.c; 1 -> t.d; else -> t.e } }
+object TabsStackPicker { @JvmStatic fun pick(t: AdaptiveTabsNode, w: () -> Any?, c: Composer, f: Int) = when (w.invoke()) { 0 -> t.compact; 1 -> t.medium; else -> t.expanded } }
 /** Lambdas over the paywall state: mode 2 the window-size class, 7 the root, 8 the initialization policy. */
 class PaywallStateReader(private val s: PaywallTreeState, private val m: Int) : () -> Any? {
-    override fun invoke(): Any? = when (m) { 2 -> s.w; 7 -> s.a; else -> s.f() }
+    override fun invoke(): Any? = when (m) { 2 -> s.windowSizeClass; 7 -> s.root; else -> s.initializationPolicy() }
 }
-/** State holder of a paged node: [d] its coroutine scope, [e] its initialization policy. */
+/** State holder of a paged node: its coroutine scope and its initialization policy. */
 class PagedNodeState(s: RememberedCoroutineScope, p: InitializationPolicy?, @JvmField val n: PagedNode, f: () -> Any?, g: () -> Any?) {
-    @JvmField val d = SnapshotMutableState(s)
-    @JvmField val e = SnapshotMutableState(p)
-    fun b() = n.b()
+    @JvmField val coroutineScope = SnapshotMutableState(s)
+    @JvmField val initializationPolicy = SnapshotMutableState(p)
+    fun isPresent() = n.isPresent()
 }

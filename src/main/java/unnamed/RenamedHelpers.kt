@@ -17,10 +17,10 @@ object OutlinedSequences {
     @JvmStatic fun v(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.h0(h); c.b(k, s) }
 }
 object BoxVisibilityFactory {
-    @JvmStatic fun w0(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null)
+    @JvmStatic fun remember(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
 }
 object ChildListVisibilityFactory {
-    @JvmStatic fun X(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), null)
+    @JvmStatic fun remember(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
 }
 object RememberedLambdas {
     /** rememberComposableLambda. */
@@ -35,7 +35,7 @@ object RememberedStates {
         if (n || v === EmptySlot.a) { v = f.invoke(); c.h0(v) }
         return v
     }
-    @JvmStatic fun G(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.b(), n.c)
+    @JvmStatic fun rememberPollingVisibility(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), n.action)
 }
 object LaunchedEffects {
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */

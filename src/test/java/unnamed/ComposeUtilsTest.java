@@ -156,16 +156,16 @@ public class ComposeUtilsTest {
         Object[] kept = new Object[2];
         compose(c, k -> { updateSelection(root, state, k); kept[0] = rememberState(k); });
         SelectionRecord info = getNodeInfo(state, buy);
-        assertSame(buy, info.b);
-        assertEquals(asList(new kotlin.Pair<>(root, buy)), info.c);
-        for (PaywallNode n : asList(root, item, header, tabs, wide.a.get(0))) assertSame(info, getNodeInfo(state, n));
-        assertEquals(true, state.u.getValue());
+        assertSame(buy, info.selected);
+        assertEquals(asList(new kotlin.Pair<>(root, buy)), info.trackedPairs);
+        for (PaywallNode n : asList(root, item, header, tabs, wide.children.get(0))) assertSame(info, getNodeInfo(state, n));
+        assertEquals(true, state.hasSelection.getValue());
         PaywallTreeState blocked = new PaywallTreeState(root, "loading", 0, null);
         compose(c, k -> { updateSelection(root, blocked, k); kept[1] = rememberState(k); });
         assertSame(kept[0], kept[1]);
         assertSame(SaveableRegistryLocal.a.defaultValue, ((SaveableStateHolder) kept[0]).c);
         assertNull(getNodeInfo(blocked, buy));
-        assertEquals(false, blocked.u.getValue());
+        assertEquals(false, blocked.hasSelection.getValue());
     }
 
     @Test
@@ -183,14 +183,14 @@ public class ComposeUtilsTest {
             r[3] = resolveNodeSelection(group(new TrackedGroupMode(), false, fin), state, groups, k);
             r[4] = resolveNodeSelection(tabs, state, groups, k);
         });
-        assertTrue(r[0].a instanceof ItemNode);
-        assertFalse(r[0].b);
-        assertSame(fin, r[1].a);
-        assertFalse(r[1].b);
-        assertEquals(1, r[1].c.size());
-        assertTrue(r[2].a instanceof StackNode);
+        assertTrue(r[0].node instanceof ItemNode);
+        assertFalse(r[0].isFinal);
+        assertSame(fin, r[1].node);
+        assertFalse(r[1].isFinal);
+        assertEquals(1, r[1].path.size());
+        assertTrue(r[2].node instanceof StackNode);
         assertNull(r[3]);
-        assertSame(tabs, r[4].a);
+        assertSame(tabs, r[4].node);
         assertSame(wide, groups.get(new PaywallNodeKey(tabs)));
     }
 
