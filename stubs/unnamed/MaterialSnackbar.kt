@@ -32,13 +32,13 @@ class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?,
 class FadeItemChildren(private val q: (Any?, Any?, Any?) -> Any?, private val m: Int, private val k: SnackbarData) : Function2<Any?, Any?, Any?> {
     override fun invoke(c: Any?, f: Any?): Any? {
         val z = c as Composer; val i = f as Int
-        if (z.O(i and 1, i and 3 != 2)) q.invoke(k, z, 0) else z.R()
+        if (z.shouldExecute(i and 1, i and 3 != 2)) q.invoke(k, z, 0) else z.skipToGroupEnd()
         return Unit
     }
 }
 /** Default snackbar content: one layout node per shown snackbar. */
 object DefaultSnackbarContent {
-    @JvmField val a: (Any?, Any?, Any?) -> Any? = { _, c, _ -> val z = c as Composer; z.b0(); if (z.S) z.k(UiNodeOps.b) else z.k0(); z.p(true); Unit }
+    @JvmField val a: (Any?, Any?, Any?) -> Any? = { _, c, _ -> val z = c as Composer; z.startReusableNode(); if (z.inserting) z.createNode(UiNodeOps.b) else z.useNode(); z.end(true); Unit }
 }
 /** Auto-dismiss (mode 21): waits the snackbar's timeout, as the accessibility manager adjusts it, then dismisses it. */
 class SnackbarAutoDismiss(private val d: SnackbarData?, private val g: UiAccessibilityManager?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {
@@ -52,5 +52,5 @@ object TopStartAlignment { @JvmField val c: AlignmentSpec = Alignments.topStart 
 /** stringResource; [a] is the local that provides the Context. */
 object ComposeStringResources {
     @JvmField val a = CompositionLocal(null)
-    @JvmStatic fun u(id: Int, c: Composer): String = (c.j(a) as Context).getString(id)
+    @JvmStatic fun u(id: Int, c: Composer): String = (c.consume(a) as Context).getString(id)
 }

@@ -16,7 +16,7 @@ interface KSerializer { fun d(): SerialDescriptor }
 class PrimitiveSerializer(private val s: String) : KSerializer { override fun d() = PrimitiveSerialDescriptor(s, PrimitiveKind(s.substringAfter('.').uppercase())) }
 open class MapBuilderIterator(i: Iterator<Any?>) : Iterator<Any?> by i
 class MapBuilderValuesIterator(i: Iterator<Any?>) : MapBuilderIterator(i)
-/** Values view whose iterator is an MapBuilderValuesIterator. */
+/** Values view whose iterator is a MapBuilderValuesIterator. */
 class MapBuilderValues<E>(private val v: Collection<E>) : AbstractCollection<E>() {
     override val size get() = v.size
     @Suppress("UNCHECKED_CAST") override fun iterator() = MapBuilderValuesIterator(v.iterator() as Iterator<Any?>) as Iterator<E>

@@ -49,7 +49,6 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
         }
     }
 
-    public boolean inserting;
     /** Compound key hash of the current group (the same value as getCompoundKeyHash()). */
     public long compositionId;
     public final ChangeListWriter changeListWriter = new ChangeListWriter();
@@ -75,7 +74,7 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
     }
 
     void sync() {
-        inserting = S = top.inserting;
+        inserting = top.inserting;
         compositionId = top.hash;
     }
 
@@ -347,25 +346,4 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
 
     @Override public boolean shouldRun(int force, boolean changed) { return shouldExecute(force, changed); }
     @Override public void skipRemaining() { skipToGroupEnd(); }
-
-    // Composer
-
-    @Override public void Z(int key) { startRestartGroup(key); }
-    @Override public RecomposeScope r() { return endRestartGroup(); }
-    @Override public void X(int key) { startReplaceGroup(key); }
-    @Override public void V(int key, Object dataKey) { startMovableGroup(key, dataKey); }
-    @Override public void p(boolean node) { end(node); }
-    @Override public boolean f(Object value) { return changed(value); }
-    @Override public boolean h(Object value) { return changedInstance(value); }
-    @Override public boolean O(int force, boolean changed) { return shouldExecute(force, changed); }
-    @Override public void R() { skipToGroupEnd(); }
-    @Override public Object L() { return rememberedValue(); }
-    @Override public void h0(Object value) { updateRememberedValue(value); }
-    @Override public void b0() { startReusableNode(); }
-    @Override public void k(NodeCreator factory) { createNode(factory); }
-    @Override public void k0() { useNode(); }
-    @Override public CompositionLocalMap l() { return currentLocalMap(); }
-    @Override public RecomposeScope x() { return currentRecomposeScope(); }
-    @Override public Object j(Object local) { return consume(local); }
-    @Override public void b(Object value, Function2 block) { apply(value, block); }
 }

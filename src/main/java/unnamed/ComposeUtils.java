@@ -67,32 +67,32 @@ public abstract class ComposeUtils {
     public static final void snackbarPane(final SnackbarData currentSnackbarData, final Modifier currentModifier, final Function3 content, Composer composer, final int flags) {
 
         int i = flags;
-        composer.Z(-977568115);
+        composer.startRestartGroup(-977568115);
 
         // Each parameter owns a slot in the flags, under masks 6, 48 and 384. A slot is filled
         // here only when the caller left it zero.
         if ((i & 6) == 0) {
-            i |= composer.f(currentSnackbarData) ? 4 : 2;
+            i |= composer.changed(currentSnackbarData) ? 4 : 2;
         }
         if ((i & 48) == 0) {
-            i |= composer.f(currentModifier) ? 32 : 16;
+            i |= composer.changed(currentModifier) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i |= composer.h(content) ? 256 : 128;
+            i |= composer.changedInstance(content) ? 256 : 128;
         }
         // 147 is 1|2|16|128 and 146 is 2|16|128. The second argument is false only when bit 0 is
         // clear and every slot holds its low value (2, 16, 128).
-        if (composer.O(i & 1, ((i & 147) != 146))) {
+        if (composer.shouldExecute(i & 1, ((i & 147) != 146))) {
 
             String contentDescription = ComposeStringResources.u(R.string.m3c_snackbar_pane_title, composer);
 
-            Object keyedStateObj = composer.L();
+            Object keyedStateObj = composer.rememberedValue();
             if (keyedStateObj == EmptySlot.a) {
                 FadeInFadeOutState newState = new FadeInFadeOutState();
                 keyedStateObj = newState;
                 newState.a = new Object();
                 newState.b = new ArrayList<>();
-                composer.h0(keyedStateObj);
+                composer.updateRememberedValue(keyedStateObj);
             }
             final FadeInFadeOutState keyedState = (FadeInFadeOutState) keyedStateObj;
             Object previous = keyedState.a;
@@ -103,7 +103,7 @@ public abstract class ComposeUtils {
             // dropped. Example: entries A and B with current C give A, B, C; with current null
             // they give A, B.
             if (!Intrinsics.areEqual(currentSnackbarData, previous)) {
-                composer.X(1154891761);
+                composer.startReplaceGroup(1154891761);
                 keyedState.a = currentSnackbarData;
 
                 ArrayList previousData = new ArrayList<>(previousAnimations.size());
@@ -148,28 +148,28 @@ public abstract class ComposeUtils {
                             )
                     ));
                 }
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.X(1443908949);
-                composer.p(false);
+                composer.startReplaceGroup(1443908949);
+                composer.end(false);
             }
 
             BoxMeasurePolicy measurePolicy = BoxMeasurePolicies.d(TopStartAlignment.c, false);
 
             int currentCompositeKeyHash = CompoundKeyHash.F(composer);
 
-            CompositionLocalMap localMap = composer.l();
+            CompositionLocalMap localMap = composer.currentLocalMap();
 
             Modifier materialized = ModifierMaterializer.X(composer, currentModifier);
 
             NodeCreator factory = UiNodeOps.b;
 
-            composer.b0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(factory);
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.k0();
+                composer.useNode();
             }
 
             updateIfChanged(composer, measurePolicy, UiNodeOps.f);
@@ -177,13 +177,13 @@ public abstract class ComposeUtils {
 
             LayoutNodeSetter ncg = UiNodeOps.i;
 
-            if (composer.S || !Intrinsics.areEqual(composer.L(), currentCompositeKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 OutlinedSequences.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
             }
 
             updateIfChanged(composer, materialized, UiNodeOps.c);
 
-            RecomposeScope currentRecomposeScope = composer.x();
+            RecomposeScope currentRecomposeScope = composer.currentRecomposeScope();
 
             if (currentRecomposeScope == null) {
                 StateErrors.o("no recompose scope found");
@@ -193,9 +193,9 @@ public abstract class ComposeUtils {
             currentRecomposeScope.b |= 1;
             keyedState.c = currentRecomposeScope;
 
-            composer.X(-1888182177);
+            composer.startReplaceGroup(-1888182177);
 
-            // Each entry is wrapped in V, keyed by its data, and closed by p(false).
+            // Each entry is wrapped in startMovableGroup, keyed by its data, and closed by end(false).
             for (int i0 = 0; i0 < previousAnimations.size(); i0++) {
 
                 FadeInFadeOutItem animationEntry = (FadeInFadeOutItem) previousAnimations.get(i0);
@@ -203,19 +203,19 @@ public abstract class ComposeUtils {
                 final SnackbarData key = (SnackbarData) animationEntry.a;
                 RememberedComposable animation = animationEntry.b;
 
-                composer.V(1325010085, key);
+                composer.startMovableGroup(1325010085, key);
 
                 animation.invoke(RememberedLambdas.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(false);
+            composer.end(false);
 
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        RecomposeScope endRestartGroup = composer.r();
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.d = new SnackbarPaneRestartLambda(flags, 19, currentSnackbarData, currentModifier, content);
         }
@@ -225,8 +225,8 @@ public abstract class ComposeUtils {
 
         int i1 = flags;
         int i2 = i;
-        composer.Z(-1077081618);
-        i1 |= (composer.f(currentModifier) ? 32 : 16);
+        composer.startRestartGroup(-1077081618);
+        i1 |= (composer.changed(currentModifier) ? 32 : 16);
 
         // Bit 2 of i marks snackbar as defaulted. Its slot is forced to 384, and below it is
         // replaced by DefaultSnackbarContent.a.
@@ -234,11 +234,11 @@ public abstract class ComposeUtils {
             i1 |= 384;
         } else {
             if ((flags & 384) == 0) {
-                i1 |= composer.h(snackbar) ? 256 : 128;
+                i1 |= composer.changedInstance(snackbar) ? 256 : 128;
             }
         }
-        if (!composer.O(i1 & 1, ((i1 & 147) != 146))) {
-            composer.R();
+        if (!composer.shouldExecute(i1 & 1, ((i1 & 147) != 146))) {
+            composer.skipToGroupEnd();
         } else {
 
             if ((i2 & 4) != 0) {
@@ -246,14 +246,14 @@ public abstract class ComposeUtils {
             }
 
             SnackbarData snackbarData = (SnackbarData) hostState.b.getValue();
-            UiAccessibilityManager liveRegionMode = (UiAccessibilityManager) composer.j(AccessibilityManagerLocal.a);
+            UiAccessibilityManager liveRegionMode = (UiAccessibilityManager) composer.consume(AccessibilityManagerLocal.a);
 
-            boolean changedLiveRegionMode = composer.f(snackbarData) | composer.h(liveRegionMode);
-            Object liveRegionModeObj = composer.L();
+            boolean changedLiveRegionMode = composer.changed(snackbarData) | composer.changedInstance(liveRegionMode);
+            Object liveRegionModeObj = composer.rememberedValue();
 
             if (changedLiveRegionMode || liveRegionModeObj == EmptySlot.a) {
                 liveRegionModeObj = new SnackbarAutoDismiss(snackbarData, liveRegionMode, null, 21);
-                composer.h0(liveRegionModeObj);
+                composer.updateRememberedValue(liveRegionModeObj);
             }
             LaunchedEffects.h(composer, snackbarData, (Function2) liveRegionModeObj);
             // 1008 keeps bits 4 to 9, the slots of modifier and snackbar. The hostState slot is
@@ -263,7 +263,7 @@ public abstract class ComposeUtils {
 
         Function3 currentSnackbar = snackbar;
 
-        RecomposeScope endRestartGroup = composer.r();
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda gets the original flags and i, so the defaulting is applied again
             // on every restart.
@@ -415,15 +415,15 @@ public abstract class ComposeUtils {
 
     public static final NodeSelection resolveNodeSelection(PaywallNode node, PaywallTreeState state, LinkedHashMap nodeToGroup, Composer composer) {
 
-        // Each X call in a branch is matched by a p(false) before it returns. The StackNode, BoxNode and ButtonNode
-        // branches make two X calls and close both.
+        // Each startReplaceGroup call in a branch is matched by an end(false) before it returns. The StackNode, BoxNode and ButtonNode
+        // branches make two startReplaceGroup calls and close both.
         if (node instanceof StackNode) {
 
-            composer.X(309889399);
+            composer.startReplaceGroup(309889399);
 
             StackNode group = (StackNode) node;
 
-            composer.X(1306276511);
+            composer.startReplaceGroup(1306276511);
 
             StackState groupSelection = StackStateFactory.remember(group, state, composer, 0);
 
@@ -460,52 +460,52 @@ public abstract class ComposeUtils {
                 }
             }
 
-            composer.p(false);
-            composer.p(false);
+            composer.end(false);
+            composer.end(false);
             return resultSelection;
         }
         if (node instanceof ActionNode) {
-            composer.X(309893814);
+            composer.startReplaceGroup(309893814);
             NodeVisibility state2 = ActionVisibilityFactory.remember((ActionNode) node, state, composer, 0);
 
             boolean canContain = ((Boolean) state2.visible.getValue()).booleanValue();
             NodeSelection selection = canContain ? new NodeSelection(node, ((ActionHolder) state2.action.getValue()).value instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return selection;
         }
 
         if (node instanceof TopActionNode) {
 
-            composer.X(309900182);
+            composer.startReplaceGroup(309900182);
 
             TopActionVisibility topSelection = TopActionVisibilityFactory.remember((TopActionNode) node, state, composer, 0);
 
             boolean sc = ((Boolean) topSelection.visible.getValue()).booleanValue();
             NodeSelection selection = sc ? new NodeSelection(node, ((ActionHolder) topSelection.action.getValue()).value instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return selection;
         }
         if (node instanceof PollingActionNode) {
-            composer.X(309906681);
+            composer.startReplaceGroup(309906681);
             PollingActionNode pollNode = (PollingActionNode) node;
             boolean pollingOn = ((Boolean) RememberedStates.rememberPollingVisibility(pollNode, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection sc = pollingOn ? new NodeSelection(node, pollNode.action.value instanceof FinalAction, CollectionsKt.emptyList()) : null;
-            composer.p(false);
+            composer.end(false);
             return sc;
         }
         if (node instanceof ItemNode) {
-            composer.X(309913047);
+            composer.startReplaceGroup(309913047);
 
             boolean booleanValue = ((Boolean) ItemVisibilityFactory.remember((ItemNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = booleanValue ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return selection;
         }
         if (node instanceof BoxNode) {
-            composer.X(1017540553);
+            composer.startReplaceGroup(1017540553);
 
             BoxNode boxNode = (BoxNode) node;
 
@@ -514,38 +514,38 @@ public abstract class ComposeUtils {
             NodeSelection resultSelection = null;
 
             if (someChecks) {
-                composer.X(1677909131);
+                composer.startReplaceGroup(1677909131);
                 resultSelection = selectionOf(node, boxNode.content, state, composer, 0);
             } else {
-                composer.X(475643090);
+                composer.startReplaceGroup(475643090);
             }
-            composer.p(false);
-            composer.p(false);
+            composer.end(false);
+            composer.end(false);
             return resultSelection;
         }
 
         if (node instanceof ChildListNode) {
-            composer.X(309925175);
+            composer.startReplaceGroup(309925175);
 
             boolean z = ((Boolean) ChildListVisibilityFactory.remember((ChildListNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = z ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return selection;
         }
 
         if (node instanceof HeaderNode) {
-            composer.X(309930487);
+            composer.startReplaceGroup(309930487);
 
             boolean hasStuff = ((Boolean) HeaderVisibilityFactory.remember((HeaderNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = hasStuff ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return selection;
         }
 
         if (node instanceof ButtonNode) {
-            composer.X(1018082185);
+            composer.startReplaceGroup(1018082185);
 
             ButtonNode buttonNode = (ButtonNode) node;
 
@@ -554,28 +554,28 @@ public abstract class ComposeUtils {
             NodeSelection verifySelection = null;
 
             if (h) {
-                composer.X(1868378133);
+                composer.startReplaceGroup(1868378133);
                 verifySelection = selectionOf(node, buttonNode.content, state, composer, 0);
             } else {
-                composer.X(2085214856);
+                composer.startReplaceGroup(2085214856);
             }
 
-            composer.p(false);
-            composer.p(false);
+            composer.end(false);
+            composer.end(false);
             return verifySelection;
         }
 
         if (node instanceof AdaptiveTabsNode) {
-            composer.X(1018241494);
+            composer.startReplaceGroup(1018241494);
 
             AdaptiveTabsNode adaptiveTabsNode = (AdaptiveTabsNode) node;
 
-            boolean stateChanged = composer.f(state);
+            boolean stateChanged = composer.changed(state);
 
-            Object lambdaOrSomething = composer.L();
+            Object lambdaOrSomething = composer.rememberedValue();
             if (stateChanged || lambdaOrSomething == EmptySlot.a) {
                 lambdaOrSomething = new PaywallStateReader(state, 2);
-                composer.h0(lambdaOrSomething);
+                composer.updateRememberedValue(lambdaOrSomething);
             }
 
             StackNode group = TabsStackPicker.pick(adaptiveTabsNode, (Function0) lambdaOrSomething, composer, 0);
@@ -587,33 +587,33 @@ public abstract class ComposeUtils {
 
             NodeSelection selection = selectionOf(node, group, state, composer, 0);
 
-            composer.p(false);
+            composer.end(false);
             return selection;
         }
         if (node instanceof PagedNode) {
 
-            composer.X(309951095);
+            composer.startReplaceGroup(309951095);
 
             PagedNodeState nodeState = rememberNodeState((PagedNode) node, state, composer, 0);
 
             NodeSelection pagedSelection = nodeState.isPresent() ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return pagedSelection;
         }
 
         if (node instanceof PlainLeafNode) {
-            composer.X(309956663);
+            composer.startReplaceGroup(309956663);
 
             boolean b = ((Boolean) PlainLeafVisibilityFactory.remember((PlainLeafNode) node, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection anotherSelection = b ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
-            composer.p(false);
+            composer.end(false);
             return anotherSelection;
         }
 
-        composer.X(309959870);
-        composer.p(false);
+        composer.startReplaceGroup(309959870);
+        composer.end(false);
 
         return (node.isPresent()) ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
     }
@@ -629,7 +629,7 @@ public abstract class ComposeUtils {
 
     /**
      * The listener is created once and stored as a tag on the view, so later calls return the same
-     * instance. That tag must only ever hold an PoolingContainerListenerHolder, or the cast fails.
+     * instance. That tag must only ever hold a PoolingContainerListenerHolder, or the cast fails.
      */
     public static final PoolingContainerListenerHolder getPoolingContainerListener(View $this$poolingContainerListener) {
         final PoolingContainerListenerHolder listener
@@ -718,8 +718,8 @@ public abstract class ComposeUtils {
     }
 
     public static final void recordIfInspecting(Composer composer, Integer key, Function2 function2from) {
-        if (composer.S) {
-            composer.b(key, function2from);
+        if (composer.inserting) {
+            composer.apply(key, function2from);
         }
     }
 
@@ -754,7 +754,7 @@ public abstract class ComposeUtils {
     }
 
     public static final void runEffect(Composer $this$runRecomposeScopeEffect, Function1 function1) {
-        $this$runRecomposeScopeEffect.b(Unit.INSTANCE, new NodeEffectBlock(9, function1));
+        $this$runRecomposeScopeEffect.apply(Unit.INSTANCE, new NodeEffectBlock(9, function1));
     }
 
     // Records the info for the node and, recursively, for all of its children
@@ -809,20 +809,20 @@ public abstract class ComposeUtils {
 
     public static final SaveableStateHolder rememberState(Composer composer) {
 
-        composer.X(1967007413);
+        composer.startReplaceGroup(1967007413);
 
         Object[] objArr = new Object[0];
 
-        Object obj = composer.L();
+        Object obj = composer.rememberedValue();
         if (obj == EmptySlot.a) {
             obj = new SaveableStateHolderFactory(13);
-            composer.h0(obj);
+            composer.updateRememberedValue(obj);
         }
         Function0 factory = (Function0) obj;
         SaveableStateHolder state = (SaveableStateHolder) RememberedStates.E(objArr, SaveableStateHolder.e, factory, composer, 384);
-        state.c = (SaveableStateRegistry) composer.j(SaveableRegistryLocal.a);
+        state.c = (SaveableStateRegistry) composer.consume(SaveableRegistryLocal.a);
 
-        composer.p(false);
+        composer.end(false);
         return state;
     }
 
@@ -833,48 +833,48 @@ public abstract class ComposeUtils {
 
         InitializationPolicy stateInitializationPolicy = state.initializationPolicy();
 
-        // With i & 112 equal to 0, the XOR gives 48 > 32 and composer.f(state) decides. With 48 it
+        // With i & 112 equal to 0, the XOR gives 48 > 32 and composer.changed(state) decides. With 48 it
         // gives 0, and only (i & 48) == 32 can make it true. A value of 32 forces true without
-        // calling composer.f.
-        boolean markdownChanged = ((i & 112) ^ 48) > 32 && composer.f(state) ||
+        // calling composer.changed.
+        boolean markdownChanged = ((i & 112) ^ 48) > 32 && composer.changed(state) ||
                 (i & 48) == 32;
 
-        Object firstMarkdownRendering = composer.L();
+        Object firstMarkdownRendering = composer.rememberedValue();
 
         if (markdownChanged || firstMarkdownRendering == EmptySlot.a) {
             firstMarkdownRendering = new PaywallStateReader(state, 7);
-            composer.h0(firstMarkdownRendering);
+            composer.updateRememberedValue(firstMarkdownRendering);
         }
 
         Function0 onFocused = (Function0) firstMarkdownRendering;
 
-        boolean changedLiveRegionModeObj = ((i & 112) ^ 48) > 32 && composer.f(state) ||
+        boolean changedLiveRegionModeObj = ((i & 112) ^ 48) > 32 && composer.changed(state) ||
                 (i & 48) == 32;
 
-        Object markdownRenderingTemp = composer.L();
+        Object markdownRenderingTemp = composer.rememberedValue();
 
         if (changedLiveRegionModeObj || markdownRenderingTemp == EmptySlot.a) {
             markdownRenderingTemp = new PaywallStateReader(state, 8);
-            composer.h0(markdownRenderingTemp);
+            composer.updateRememberedValue(markdownRenderingTemp);
         }
 
         Function0 compositionScope = (Function0) markdownRenderingTemp;
         RememberedCoroutineScope coroutineScope = RememberedScopes.o(composer);
 
-        // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.f(node), 4
+        // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.changed(node), 4
         // forces true, and 6 gives false without asking.
         boolean highlighted = ((
                 ((i & 14) ^ 6) > 4 &&
-                        composer.f(node)) ||
+                        composer.changed(node)) ||
                 (i & 6) == 4);
 
-        Object obj2 = composer.L();
+        Object obj2 = composer.rememberedValue();
 
         if (highlighted || obj2 == EmptySlot.a) {
 
             obj2 = new PagedNodeState(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
 
-            composer.h0(obj2);
+            composer.updateRememberedValue(obj2);
         }
         PagedNodeState stateHolder = (PagedNodeState) obj2;
         // The coroutine scope is written on every call, even when the holder was reused. The policy is
@@ -894,9 +894,9 @@ public abstract class ComposeUtils {
         state.getClass();
 
         SnapshotMutableState selectedNodes = state.records;
-        composer.X(-1809822143);
+        composer.startReplaceGroup(-1809822143);
         // Only a StackNode whose isRoot equals TRUE, and only while state.blocking is null, is processed. Any other
-        // node just makes the X and p(false) calls.
+        // node just makes the startReplaceGroup and end(false) calls.
         if ((node instanceof StackNode) && Intrinsics.areEqual(((StackNode) node).isRoot, Boolean.TRUE) && state.blocking == null) {
 
             StackNode rootGroup = (StackNode) node;
@@ -921,7 +921,7 @@ public abstract class ComposeUtils {
             // groupNodes is filled only when there is a selected node, and only with path pairs
             // whose group's mode is a TrackedGroupMode.
             if (selectedNode != null) {
-                composer.X(-1691771902);
+                composer.startReplaceGroup(-1691771902);
 
                 for (Pair pair : (List<Pair>) hierachy) {
 
@@ -934,9 +934,9 @@ public abstract class ComposeUtils {
                     }
                 }
             } else {
-                composer.X(-1691771903);
+                composer.startReplaceGroup(-1691771903);
             }
-            composer.p(false);
+            composer.end(false);
             SelectionRecord nodeInfo = new SelectionRecord(rootGroup, selectedNode, groupNodes, hierachy, nodeToGroup);
 
             LinkedHashMap nodeSelections = new LinkedHashMap<>();
@@ -948,17 +948,17 @@ public abstract class ComposeUtils {
                 state.hasSelection.setValue(hasSelection);
             }
         }
-        composer.p(false);
+        composer.end(false);
     }
 
     /**
-     * The value is stored and block runs only when composer.S is set or the stored value differs
+     * The value is stored and block runs only when composer.inserting is set or the stored value differs
      * per Intrinsics.areEqual.
      */
     public static final void updateIfChanged(Composer composer, Object value, Function2 block) {
-        if (composer.S || !Intrinsics.areEqual(composer.L(), value)) {
-            composer.h0(value);
-            composer.b(value, block);
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
         }
     }
 

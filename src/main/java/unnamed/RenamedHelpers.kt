@@ -14,7 +14,7 @@ object HashHelpers { @JvmStatic fun combineBoolean(a: Int, m: Int, b: Boolean) =
 object OutlinedSequences {
     @JvmStatic fun o(a: String, b: String, c: String) = StringBuilder(a).append(b).append(c)
     /** Stores the key hash in the slot just read and applies setter with it to the current node. */
-    @JvmStatic fun v(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.h0(h); c.b(k, s) }
+    @JvmStatic fun v(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.updateRememberedValue(h); c.apply(k, s) }
 }
 object BoxVisibilityFactory {
     @JvmStatic fun remember(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
@@ -30,9 +30,9 @@ object RememberedStates {
     /** rememberSaveable without a registry: remembered, made again by init when an input changes. */
     @JvmStatic fun E(i: Array<Any?>, s: Any?, f: () -> Any?, c: Composer, fl: Int): Any? {
         var n = false
-        for (x in i) n = c.f(x) or n
-        var v = c.L()
-        if (n || v === EmptySlot.a) { v = f.invoke(); c.h0(v) }
+        for (x in i) n = c.changed(x) or n
+        var v = c.rememberedValue()
+        if (n || v === EmptySlot.a) { v = f.invoke(); c.updateRememberedValue(v) }
         return v
     }
     @JvmStatic fun rememberPollingVisibility(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), n.action)

@@ -29,7 +29,7 @@ public class ComposeUtilsTest {
     interface Body { void run(Composer c); }
 
     static void compose(UiComposer c, Body b) {
-        c.compose((k, f) -> { c.X(7); b.run(c); c.p(false); return Unit.INSTANCE; });
+        c.compose((k, f) -> { c.startReplaceGroup(7); b.run(c); c.end(false); return Unit.INSTANCE; });
     }
 
     static FadeInFadeOutState pane(UiComposer.Group g) {
