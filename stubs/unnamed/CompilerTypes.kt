@@ -11,7 +11,7 @@ class KotlinType(@JvmField val c: TypeConstructor, @JvmField val a: List<KotlinT
 enum class Variance { OUT_VARIANCE }
 /** Built-ins: itself the constructor of the default bound (Any?). */
 object KotlinBuiltIns : TypeConstructor { override fun getParameters() = emptyList<TypeParameterDescriptor>(); fun o() = KotlinType(this, emptyList()) }
-object DescriptorUtils { @JvmStatic fun e(p: TypeParameterDescriptor) = KotlinBuiltIns }
+object DescriptorUtils { @JvmStatic fun getBuiltIns(p: TypeParameterDescriptor) = KotlinBuiltIns }
 /** Substitution sending each listed constructor to a star projection. */
 class StarProjectionSubstitution(m: Int, @JvmField val l: List<TypeConstructor>)
 class TypeSubstitutor(private val s: StarProjectionSubstitution) {

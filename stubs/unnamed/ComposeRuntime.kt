@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-object ComposerSentinels { @JvmField val empty: Any = EmptySlot.a }
+object ComposerSentinels { @JvmField val empty: Any = EmptySlot.marker }
 
 /** DisposableEffect: runs [effect] with itself as scope when remembered; the block the effect returns runs when forgotten. */
 class DisposableEffectHolder(private val effect: Function1<*, *>) : RememberObserver {

@@ -5,7 +5,7 @@ package unnamed
 @Suppress("UNCHECKED_CAST")
 inline fun <T> UiComposer.rememberSlot(make: () -> T): T {
     var v = rememberedValue()
-    if (v === EmptySlot.a) {
+    if (v === EmptySlot.marker) {
         v = make()
         updateRememberedValue(v)
     }

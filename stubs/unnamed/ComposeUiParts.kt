@@ -9,16 +9,16 @@ interface HorizontalScrollContract { fun getScrollEnabled(): Boolean }
 /** Content scale, by name. */
 class ContentScale(@JvmField val n: String) { override fun toString() = n }
 object ContentScales {
-    @JvmField val a = ContentScale("Fit")
-    @JvmField val b = ContentScale("Crop")
-    @JvmField val c = ContentScale("FillBounds")
-    @JvmField val d = ContentScale("FillWidth")
-    @JvmField val e = ContentScale("FillHeight")
-    @JvmField val f = ContentScale("Inside")
+    @JvmField val Fit = ContentScale("Fit")
+    @JvmField val Crop = ContentScale("Crop")
+    @JvmField val FillBounds = ContentScale("FillBounds")
+    @JvmField val FillWidth = ContentScale("FillWidth")
+    @JvmField val FillHeight = ContentScale("FillHeight")
+    @JvmField val Inside = ContentScale("Inside")
 }
 /** Pooling-container listener holder of one view. */
 class PoolingContainerListenerHolder
-object ViewWeakMap { @JvmField val a = WeakHashMap<Any?, Any?>() }
+object ViewWeakMap { @JvmField val map = WeakHashMap<Any?, Any?>() }
 /** Width and height packed as two float bit patterns; both NaN is "unspecified". */
 class PackedSize(@JvmField val v: Long) {
     val width get() = PackedSizes.x(v)
@@ -33,11 +33,11 @@ class ObserverNodeScope(@JvmField val a: ObserverNode)
 /** Calls the observing node of a changed scope. */
 class OnObservedReadsChanged : Function1<Any?, Any?> {
     override fun invoke(s: Any?): Any? { (s as ObserverNodeScope).a.k(); return Unit }
-    companion object { @JvmField val n = OnObservedReadsChanged() }
+    companion object { @JvmField val instance = OnObservedReadsChanged() }
 }
 /** A UI node attached to owner [o]; [g] caches its observer scope. */
 open class ModifierNode(@JvmField val o: NodeOwner?) { @JvmField var g: ObserverNodeScope? = null }
-object NodeOwnerLookup { @JvmStatic fun x0(n: ModifierNode): Any = n.o ?: throw IllegalStateException("LayoutNode should be attached to an owner") }
+object NodeOwnerLookup { @JvmStatic fun requireOwner(n: ModifierNode): Any = n.o ?: throw IllegalStateException("LayoutNode should be attached to an owner") }
 class NodeOwner { private val s = OwnerSnapshotObserver(); fun getSnapshotObserver() = s }
 class OwnerSnapshotObserver { @JvmField val a = SnapshotReadObserver() }
 /** Snapshot observer: records the states each scope reads; sendNotifications calls onChanged for scopes whose states changed. */
@@ -57,15 +57,15 @@ class NodeEffectBlock(private val m: Int, private val f: Function1<Any?, Any?>) 
 /** rememberCoroutineScope's scope. */
 class RememberedCoroutineScope(s: CompositionScope) : ScopeHandle by s, RememberObserver by s
 object RememberedScopes {
-    @JvmStatic fun o(c: Composer): RememberedCoroutineScope = (c as UiComposer).rememberSlot { RememberedCoroutineScope(CompositionScope(c.getEffectContext())) }
+    @JvmStatic fun rememberCoroutineScope(c: Composer): RememberedCoroutineScope = (c as UiComposer).rememberSlot { RememberedCoroutineScope(CompositionScope(c.getEffectContext())) }
 }
-/** A remembered composable lambda: 3-argument d and 2-argument invoke run B's holder. */
+/** A remembered composable lambda: its 3- and 2-argument invoke both run the content's holder. */
 class RememberedComposable(@JvmField val c: ComposableContent) : Function3<Any?, Any?, Any?, Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?, f: Any?) = (c.lambda as Function3<Any?, Any?, Any?, Any?>).invoke(a, b, f)
     override fun invoke(a: Any?, f: Any?) = c.invoke(a as UiComposer, f as Int)
 }
 class SaveableStateRegistry
-object SaveableRegistryLocal { @JvmField val a = CompositionLocal(SaveableStateRegistry()) }
-/** Remembered state; [c] is set from SaveableRegistryLocal.a; [e] is its saver (no saved-state registry here). */
-class SaveableStateHolder { @JvmField var c: SaveableStateRegistry? = null; companion object { @JvmField val e = Any() } }
+object SaveableRegistryLocal { @JvmField val local = CompositionLocal(SaveableStateRegistry()) }
+/** Remembered state; [c] is set from SaveableRegistryLocal.local; [saver] is its saver (no saved-state registry here). */
+class SaveableStateHolder { @JvmField var c: SaveableStateRegistry? = null; companion object { @JvmField val saver = Any() } }
 class SaveableStateHolderFactory(private val m: Int) : () -> Any? { override fun invoke(): Any? = SaveableStateHolder() }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class CompoundKeyHash {
-    public static int F(Composer composer) { return ((UiComposer) composer).getCompoundKeyHash(); }
+    public static int current(Composer composer) { return ((UiComposer) composer).getCompoundKeyHash(); }
 }

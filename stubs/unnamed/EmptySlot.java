@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class EmptySlot {
-    public static final Object a = new Object() {
+    public static final Object marker = new Object() {
         @Override public String toString() { return "Empty"; }
     };
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class GeneratedMessageLite {
     public static final Map<Class<?>, GeneratedMessageLite> defaultInstances = new ConcurrentHashMap<>();
-    public static void f(Class<?> type, GeneratedMessageLite defaultInstance) { defaultInstances.put(type, defaultInstance); }
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) { defaultInstances.put(type, defaultInstance); }
     public abstract Object j(int method);
     /** A new builder for this message type. */
     public final Object k() { return j(5); }

@@ -15,7 +15,7 @@ class SnackbarData(@JvmField val a: String, @JvmField val t: Long, @JvmField val
 class SnackbarHostState { @JvmField val b = MutableValueState(null) }
 /** Accessibility manager: the user's minimum timeout [t] in ms. */
 class UiAccessibilityManager(@JvmField val t: Long) { fun a(ms: Long) = if (ms == Long.MAX_VALUE) ms else maxOf(ms, t) }
-object AccessibilityManagerLocal { @JvmField val a = CompositionLocal(null) }
+object AccessibilityManagerLocal { @JvmField val local = CompositionLocal(null) }
 /** Fade bookkeeping: last data [a], entries [b], restart scope [c]. */
 class FadeInFadeOutState { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: RecomposeScope? = null }
 class FadeInFadeOutItem(@JvmField val a: Any?, @JvmField val b: RememberedComposable)
@@ -24,7 +24,7 @@ class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?,
     private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as FadeInFadeOutItem).a == d }; s.c?.invalidate() }
     override fun invoke(a: Any?, b: Any?, c: Any?): Any? {
         (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
-        if (d != this.c) LaunchedEffects.h(b as Composer, d, exit as Function2<*, *, *>)
+        if (d != this.c) LaunchedEffects.launchedEffect(b as Composer, d, exit as Function2<*, *, *>)
         return Unit
     }
 }
@@ -38,7 +38,7 @@ class FadeItemChildren(private val q: (Any?, Any?, Any?) -> Any?, private val m:
 }
 /** Default snackbar content: one layout node per shown snackbar. */
 object DefaultSnackbarContent {
-    @JvmField val a: (Any?, Any?, Any?) -> Any? = { _, c, _ -> val z = c as Composer; z.startReusableNode(); if (z.inserting) z.createNode(UiNodeOps.b) else z.useNode(); z.end(true); Unit }
+    @JvmField val content: (Any?, Any?, Any?) -> Any? = { _, c, _ -> val z = c as Composer; z.startReusableNode(); if (z.inserting) z.createNode(NodeOps.Constructor) else z.useNode(); z.end(true); Unit }
 }
 /** Auto-dismiss (mode 21): waits the snackbar's timeout, as the accessibility manager adjusts it, then dismisses it. */
 class SnackbarAutoDismiss(private val d: SnackbarData?, private val g: UiAccessibilityManager?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {
@@ -47,10 +47,10 @@ class SnackbarAutoDismiss(private val d: SnackbarData?, private val g: UiAccessi
 }
 /** Box measure policy: alignment and propagate-min flag, kept as B's policy. */
 data class BoxMeasurePolicy(@JvmField val p: Any?)
-object BoxMeasurePolicies { @JvmStatic fun d(a: Any, p: Boolean) = BoxMeasurePolicy(BoxSupport.measurePolicy(a as AlignmentSpec, p)) }
-object TopStartAlignment { @JvmField val c: AlignmentSpec = Alignments.topStart }
-/** stringResource; [a] is the local that provides the Context. */
+object BoxMeasurePolicies { @JvmStatic fun maybeCached(a: Any, p: Boolean) = BoxMeasurePolicy(BoxSupport.measurePolicy(a as AlignmentSpec, p)) }
+object TopStartAlignment { @JvmField val alignment: AlignmentSpec = Alignments.topStart }
+/** [localContext] is the local that provides the Context. */
 object ComposeStringResources {
-    @JvmField val a = CompositionLocal(null)
-    @JvmStatic fun u(id: Int, c: Composer): String = (c.consume(a) as Context).getString(id)
+    @JvmField val localContext = CompositionLocal(null)
+    @JvmStatic fun stringResource(id: Int, c: Composer): String = (c.consume(localContext) as Context).getString(id)
 }

@@ -7,7 +7,7 @@ public final class MeasurePolicies {
         boolean invalid = ((((changed & 14) ^ 6) > 4 && c.changed(arrangement)) || (changed & 6) == 4)
             | ((((changed & 112) ^ 48) > 32 && c.changed(alignment)) || (changed & 48) == 32);
         Object v = c.rememberedValue();
-        if (invalid || v == EmptySlot.a) {
+        if (invalid || v == EmptySlot.marker) {
             v = new StackPolicy("Column", arrangement, alignment, false);
             c.updateRememberedValue(v);
         }

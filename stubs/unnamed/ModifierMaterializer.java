@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ModifierMaterializer {
-    public static Modifier X(Composer composer, Modifier modifier) {
+    public static Modifier materialize(Composer composer, Modifier modifier) {
         return modifier instanceof UiModifier ? ModifierSupport.materialize((UiComposer) composer, (UiModifier) modifier) : modifier;
     }
 }

@@ -4,7 +4,6 @@ package unnamed
 interface SerialDescriptor { fun a(): String }
 open class SerialKind(@JvmField val n: String) { override fun toString() = n }
 class PrimitiveKind(n: String) : SerialKind(n)
-object StructureKinds { @JvmField val b = SerialKind("CLASS") }
 class PrimitiveSerialDescriptor(@JvmField val n: String, @JvmField val k: PrimitiveKind) : SerialDescriptor { override fun a() = n }
 /** Descriptor built from a builder; [c] is the element count. */
 class SerialDescriptorImpl(@JvmField val n: String, @JvmField val k: SerialKind, @JvmField val c: Int, @JvmField val t: List<*>, @JvmField val b: ClassSerialDescriptorBuilder) : SerialDescriptor {
@@ -23,12 +22,12 @@ class MapBuilderValues<E>(private val v: Collection<E>) : AbstractCollection<E>(
 }
 class SerializerMap(private val m: Map<Class<*>, KSerializer>) : Map<Class<*>, KSerializer> by m { override val values get() = MapBuilderValues(m.values) }
 object BuiltinSerializers {
-    @JvmField val a: Map<Class<*>, KSerializer> = SerializerMap(listOf(String::class, Char::class, Double::class, Float::class, Long::class, Int::class,
+    @JvmField val map: Map<Class<*>, KSerializer> = SerializerMap(listOf(String::class, Char::class, Double::class, Float::class, Long::class, Int::class,
         Short::class, Byte::class, Boolean::class, Unit::class).associate { it.javaObjectType to PrimitiveSerializer("kotlin." + it.simpleName) })
 }
 /** Class to name, for error texts: a.b(cls).i() is the simple name. */
 class ClassReference(private val c: Class<*>?) {
-    fun b(k: Class<*>) = ClassReference(k)
-    fun i(): String = c!!.simpleName
-    companion object { @JvmField val a = ClassReference(null) }
+    fun of(k: Class<*>) = ClassReference(k)
+    fun simpleName(): String = c!!.simpleName
+    companion object { @JvmField val factory = ClassReference(null) }
 }

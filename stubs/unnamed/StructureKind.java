@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization descriptors.
 package unnamed;
 public final class StructureKind {
-    public static final SerialKind CLASS = StructureKinds.b;
+    public static final SerialKind CLASS = new SerialKind("CLASS");
 }

@@ -260,8 +260,8 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
 
     public Object rememberedValue() {
         Frame f = top;
-        if (f.inserting) return EmptySlot.a;
-        Object v = f.slot < f.g.slots.size() ? f.g.slots.get(f.slot) : EmptySlot.a;
+        if (f.inserting) return EmptySlot.marker;
+        Object v = f.slot < f.g.slots.size() ? f.g.slots.get(f.slot) : EmptySlot.marker;
         f.slot++;
         return v;
     }
@@ -269,7 +269,7 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
     Object write(Object v) {
         Frame f = top;
         int i = f.inserting ? f.slot++ : f.slot - 1;
-        while (f.g.slots.size() <= i) f.g.slots.add(EmptySlot.a);
+        while (f.g.slots.size() <= i) f.g.slots.add(EmptySlot.marker);
         return f.g.slots.set(i, v);
     }
 
@@ -284,7 +284,7 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
 
     public boolean changed(Object v) {
         Object old = rememberedValue();
-        if (old != EmptySlot.a && Objects.equals(old, v)) return false;
+        if (old != EmptySlot.marker && Objects.equals(old, v)) return false;
         write(v);
         return true;
     }

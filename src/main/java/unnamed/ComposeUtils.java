@@ -84,10 +84,10 @@ public abstract class ComposeUtils {
         // clear and every slot holds its low value (2, 16, 128).
         if (composer.shouldExecute(i & 1, ((i & 147) != 146))) {
 
-            String contentDescription = ComposeStringResources.u(R.string.m3c_snackbar_pane_title, composer);
+            String contentDescription = ComposeStringResources.stringResource(R.string.m3c_snackbar_pane_title, composer);
 
             Object keyedStateObj = composer.rememberedValue();
-            if (keyedStateObj == EmptySlot.a) {
+            if (keyedStateObj == EmptySlot.marker) {
                 FadeInFadeOutState newState = new FadeInFadeOutState();
                 keyedStateObj = newState;
                 newState.a = new Object();
@@ -136,7 +136,7 @@ public abstract class ComposeUtils {
                     // entries are recreated on a change, not just the new one.
                     previousAnimations.add(new FadeInFadeOutItem(
                             data,
-                            RememberedLambdas.d0(
+                            RememberedLambdas.rememberComposableLambda(
                                     -1952400805,
                                     new FadeItemContent(
                                             data,
@@ -154,15 +154,15 @@ public abstract class ComposeUtils {
                 composer.end(false);
             }
 
-            BoxMeasurePolicy measurePolicy = BoxMeasurePolicies.d(TopStartAlignment.c, false);
+            BoxMeasurePolicy measurePolicy = BoxMeasurePolicies.maybeCached(TopStartAlignment.alignment, false);
 
-            int currentCompositeKeyHash = CompoundKeyHash.F(composer);
+            int currentCompositeKeyHash = CompoundKeyHash.current(composer);
 
             CompositionLocalMap localMap = composer.currentLocalMap();
 
-            Modifier materialized = ModifierMaterializer.X(composer, currentModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, currentModifier);
 
-            NodeCreator factory = UiNodeOps.b;
+            NodeCreator factory = NodeOps.Constructor;
 
             composer.startReusableNode();
 
@@ -172,21 +172,21 @@ public abstract class ComposeUtils {
                 composer.useNode();
             }
 
-            updateIfChanged(composer, measurePolicy, UiNodeOps.f);
-            updateIfChanged(composer, localMap, UiNodeOps.e);
+            updateIfChanged(composer, measurePolicy, NodeOps.SetMeasurePolicy);
+            updateIfChanged(composer, localMap, NodeOps.SetResolvedCompositionLocals);
 
-            LayoutNodeSetter ncg = UiNodeOps.i;
+            LayoutNodeSetter ncg = NodeOps.SetCompositeKeyHash;
 
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                OutlinedSequences.v(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
+                OutlinedSequences.setKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, ncg);
             }
 
-            updateIfChanged(composer, materialized, UiNodeOps.c);
+            updateIfChanged(composer, materialized, NodeOps.SetModifier);
 
             RecomposeScope currentRecomposeScope = composer.currentRecomposeScope();
 
             if (currentRecomposeScope == null) {
-                StateErrors.o("no recompose scope found");
+                StateErrors.fail("no recompose scope found");
                 return;
             }
 
@@ -205,7 +205,7 @@ public abstract class ComposeUtils {
 
                 composer.startMovableGroup(1325010085, key);
 
-                animation.invoke(RememberedLambdas.d0(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
+                animation.invoke(RememberedLambdas.rememberComposableLambda(-1893791890, new FadeItemChildren(content, 7, key), composer), composer, 6);
                 composer.end(false);
             }
             composer.end(false);
@@ -229,7 +229,7 @@ public abstract class ComposeUtils {
         i1 |= (composer.changed(currentModifier) ? 32 : 16);
 
         // Bit 2 of i marks snackbar as defaulted. Its slot is forced to 384, and below it is
-        // replaced by DefaultSnackbarContent.a.
+        // replaced by DefaultSnackbarContent.content.
         if ((i & 4) != 0) {
             i1 |= 384;
         } else {
@@ -242,20 +242,20 @@ public abstract class ComposeUtils {
         } else {
 
             if ((i2 & 4) != 0) {
-                snackbar = DefaultSnackbarContent.a;
+                snackbar = DefaultSnackbarContent.content;
             }
 
             SnackbarData snackbarData = (SnackbarData) hostState.b.getValue();
-            UiAccessibilityManager liveRegionMode = (UiAccessibilityManager) composer.consume(AccessibilityManagerLocal.a);
+            UiAccessibilityManager liveRegionMode = (UiAccessibilityManager) composer.consume(AccessibilityManagerLocal.local);
 
             boolean changedLiveRegionMode = composer.changed(snackbarData) | composer.changedInstance(liveRegionMode);
             Object liveRegionModeObj = composer.rememberedValue();
 
-            if (changedLiveRegionMode || liveRegionModeObj == EmptySlot.a) {
+            if (changedLiveRegionMode || liveRegionModeObj == EmptySlot.marker) {
                 liveRegionModeObj = new SnackbarAutoDismiss(snackbarData, liveRegionMode, null, 21);
                 composer.updateRememberedValue(liveRegionModeObj);
             }
-            LaunchedEffects.h(composer, snackbarData, (Function2) liveRegionModeObj);
+            LaunchedEffects.launchedEffect(composer, snackbarData, (Function2) liveRegionModeObj);
             // 1008 keeps bits 4 to 9, the slots of modifier and snackbar. The hostState slot is
             // passed as zero.
             snackbarPane((SnackbarData) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
@@ -272,24 +272,24 @@ public abstract class ComposeUtils {
     }
 
     public static final PrimitiveSerialDescriptor primitiveSerialDescriptor(String serialName, PrimitiveKind kind) {
-        // Names rejected by StringsKt.isBlank are reported through ArgumentErrors.r, which throws IllegalArgumentException;
+        // Names rejected by StringsKt.isBlank are reported through ArgumentErrors.fail, which throws IllegalArgumentException;
         // the null return is never reached.
         if (StringsKt.isBlank(serialName)) {
-            ArgumentErrors.r("Blank serial names are prohibited");
+            ArgumentErrors.fail("Blank serial names are prohibited");
             return null;
         }
 
         // The name must not clash with one of the built-in primitive serializers
-        Iterator iterator = ((MapBuilderValues) BuiltinSerializers.a.values()).iterator();
+        Iterator iterator = ((MapBuilderValues) BuiltinSerializers.map.values()).iterator();
         while (((MapBuilderIterator) iterator).hasNext()) {
             KSerializer serializer = (KSerializer) ((MapBuilderValuesIterator) iterator).next();
-            // Names are compared exactly, case included. The first clash is reported through ArgumentErrors.r
+            // Names are compared exactly, case included. The first clash is reported through ArgumentErrors.fail
             // and throws.
             if (serialName.equals(serializer.d().a())) {
-                StringBuilder builder = OutlinedSequences.o("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
+                StringBuilder builder = OutlinedSequences.concat("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
                         serialName, " there already exists ");
                 Class serializerClass = serializer.getClass();
-                ArgumentErrors.r(StringsKt.trimIndent(builder.append(ClassReference.a.b(serializerClass).i())
+                ArgumentErrors.fail(StringsKt.trimIndent(builder.append(ClassReference.factory.of(serializerClass).simpleName())
                         .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
                         .toString()));
                 return null;
@@ -305,24 +305,24 @@ public abstract class ComposeUtils {
      */
     public static final SerialDescriptorImpl buildClassSerialDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 builderAction) {
         if (StringsKt.isBlank(serialName)) {
-            ArgumentErrors.r("Blank serial names are prohibited");
+            ArgumentErrors.fail("Blank serial names are prohibited");
             return null;
         }
 
         ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
-        return new SerialDescriptorImpl(serialName, StructureKinds.b, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, StructureKind.CLASS, builder.c.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static final SerialDescriptorImpl buildSerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
         if (StringsKt.isBlank(serialName)) {
-            ArgumentErrors.r("Blank serial names are prohibited");
+            ArgumentErrors.fail("Blank serial names are prohibited");
             return null;
         }
-        // Kind StructureKinds.b is refused here. Such descriptors go through buildClassSerialDescriptor,
-        // which always uses StructureKinds.b.
-        if (kind.equals(StructureKinds.b)) {
-            ArgumentErrors.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        // Kind StructureKind.CLASS is refused here. Such descriptors go through buildClassSerialDescriptor,
+        // which always uses StructureKind.CLASS.
+        if (kind.equals(StructureKind.CLASS)) {
+            ArgumentErrors.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
         }
 
@@ -333,11 +333,11 @@ public abstract class ComposeUtils {
 
     public static SerialDescriptorImpl buildEmptySerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         if (StringsKt.isBlank(serialName)) {
-            ArgumentErrors.r("Blank serial names are prohibited");
+            ArgumentErrors.fail("Blank serial names are prohibited");
             return null;
         }
-        if (kind.equals(StructureKinds.b)) {
-            ArgumentErrors.r("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        if (kind.equals(StructureKind.CLASS)) {
+            ArgumentErrors.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
         }
 
@@ -346,23 +346,23 @@ public abstract class ComposeUtils {
     }
 
     public static final ContentScale resolveSpec(AppScaleMode aspectRatioSpec) {
-        // A null spec maps to -1 and falls to the default, giving ContentScales.a, the same result as case
+        // A null spec maps to -1 and falls to the default, giving ContentScales.Fit, the same result as case
         // 2.
         switch (aspectRatioSpec == null ? -1 : AppScaleModeSwitchMap.$SwitchMap$unnamed$AppScaleMode[aspectRatioSpec.ordinal()]) {
             case 1:
-                return ContentScales.d;
+                return ContentScales.FillWidth;
             case 2:
-                return ContentScales.a;
+                return ContentScales.Fit;
             case 3:
-                return ContentScales.b;
+                return ContentScales.Crop;
             case 4:
-                return ContentScales.c;
+                return ContentScales.FillBounds;
             case 5:
-                return ContentScales.e;
+                return ContentScales.FillHeight;
             case 6:
-                return ContentScales.f;
+                return ContentScales.Inside;
             default:
-                return ContentScales.a;
+                return ContentScales.Fit;
         }
     }
 
@@ -388,7 +388,7 @@ public abstract class ComposeUtils {
 
         if (!isRecursive && (view instanceof HorizontalScrollView)) {
 
-            WeakHashMap map = ViewWeakMap.a;
+            WeakHashMap map = ViewWeakMap.map;
             // A HorizontalScrollView is returned only when it is also a HorizontalScrollContract with getScrollEnabled
             // true and nested scrolling enabled.
             if (view.isNestedScrollingEnabled()
@@ -573,7 +573,7 @@ public abstract class ComposeUtils {
             boolean stateChanged = composer.changed(state);
 
             Object lambdaOrSomething = composer.rememberedValue();
-            if (stateChanged || lambdaOrSomething == EmptySlot.a) {
+            if (stateChanged || lambdaOrSomething == EmptySlot.marker) {
                 lambdaOrSomething = new PaywallStateReader(state, 2);
                 composer.updateRememberedValue(lambdaOrSomething);
             }
@@ -735,8 +735,8 @@ public abstract class ComposeUtils {
             observer = new ObserverNodeScope((ObserverNode) observeSnapshots);
             observeSnapshots.g = observer;
         }
-        OwnerSnapshotObserver snapshotObserver = ((NodeOwner) NodeOwnerLookup.x0(observeSnapshots)).getSnapshotObserver();
-        OnObservedReadsChanged onChanged = OnObservedReadsChanged.n;
+        OwnerSnapshotObserver snapshotObserver = ((NodeOwner) NodeOwnerLookup.requireOwner(observeSnapshots)).getSnapshotObserver();
+        OnObservedReadsChanged onChanged = OnObservedReadsChanged.instance;
         snapshotObserver.a.c(observer, onChanged, block);
     }
 
@@ -814,13 +814,13 @@ public abstract class ComposeUtils {
         Object[] objArr = new Object[0];
 
         Object obj = composer.rememberedValue();
-        if (obj == EmptySlot.a) {
+        if (obj == EmptySlot.marker) {
             obj = new SaveableStateHolderFactory(13);
             composer.updateRememberedValue(obj);
         }
         Function0 factory = (Function0) obj;
-        SaveableStateHolder state = (SaveableStateHolder) RememberedStates.E(objArr, SaveableStateHolder.e, factory, composer, 384);
-        state.c = (SaveableStateRegistry) composer.consume(SaveableRegistryLocal.a);
+        SaveableStateHolder state = (SaveableStateHolder) RememberedStates.rememberSaveable(objArr, SaveableStateHolder.saver, factory, composer, 384);
+        state.c = (SaveableStateRegistry) composer.consume(SaveableRegistryLocal.local);
 
         composer.end(false);
         return state;
@@ -841,7 +841,7 @@ public abstract class ComposeUtils {
 
         Object firstMarkdownRendering = composer.rememberedValue();
 
-        if (markdownChanged || firstMarkdownRendering == EmptySlot.a) {
+        if (markdownChanged || firstMarkdownRendering == EmptySlot.marker) {
             firstMarkdownRendering = new PaywallStateReader(state, 7);
             composer.updateRememberedValue(firstMarkdownRendering);
         }
@@ -853,13 +853,13 @@ public abstract class ComposeUtils {
 
         Object markdownRenderingTemp = composer.rememberedValue();
 
-        if (changedLiveRegionModeObj || markdownRenderingTemp == EmptySlot.a) {
+        if (changedLiveRegionModeObj || markdownRenderingTemp == EmptySlot.marker) {
             markdownRenderingTemp = new PaywallStateReader(state, 8);
             composer.updateRememberedValue(markdownRenderingTemp);
         }
 
         Function0 compositionScope = (Function0) markdownRenderingTemp;
-        RememberedCoroutineScope coroutineScope = RememberedScopes.o(composer);
+        RememberedCoroutineScope coroutineScope = RememberedScopes.rememberCoroutineScope(composer);
 
         // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.changed(node), 4
         // forces true, and 6 gives false without asking.
@@ -870,7 +870,7 @@ public abstract class ComposeUtils {
 
         Object obj2 = composer.rememberedValue();
 
-        if (highlighted || obj2 == EmptySlot.a) {
+        if (highlighted || obj2 == EmptySlot.marker) {
 
             obj2 = new PagedNodeState(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
 
@@ -1002,7 +1002,7 @@ public abstract class ComposeUtils {
             List upperBounds = typeParameter.getUpperBounds();
             upperBounds.getClass();
 
-            KotlinBuiltIns builtIns = DescriptorUtils.e(typeParameter);
+            KotlinBuiltIns builtIns = DescriptorUtils.getBuiltIns(typeParameter);
 
             StarProjectionSubstitution substitutor = new StarProjectionSubstitution(0, arr);
 
@@ -1013,11 +1013,11 @@ public abstract class ComposeUtils {
             return type1 == null ? builtIns.o() : type1;
         }
 
-        // Only ClassifierDescriptor and FunctionDescriptor containers are handled. Anything else is reported through ArgumentErrors.r and throws
+        // Only ClassifierDescriptor and FunctionDescriptor containers are handled. Anything else is reported through ArgumentErrors.fail and throws
         // IllegalArgumentException.
         if (!(containingDeclaration instanceof FunctionDescriptor)) {
             description = "Unsupported descriptor type to build star projection type based on type parameters of it";
-            ArgumentErrors.r(description);
+            ArgumentErrors.fail(description);
             return null;
         }
 
@@ -1035,7 +1035,7 @@ public abstract class ComposeUtils {
         List list = typeParameter.getUpperBounds();
         list.getClass();
 
-        KotlinBuiltIns builtIns = DescriptorUtils.e(typeParameter);
+        KotlinBuiltIns builtIns = DescriptorUtils.getBuiltIns(typeParameter);
 
         StarProjectionSubstitution substitutor = new StarProjectionSubstitution(0, arguments);
 

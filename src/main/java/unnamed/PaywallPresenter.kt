@@ -139,8 +139,8 @@ class PaywallPresenter : PresentationCallbacks {
         }
 
         val result = session.result
-        // With no recorded outcome, ClosedWithoutPurchase.A is reported.
-        val outcome = session.outcome?.let(::requireNotNull) ?: ClosedWithoutPurchase.A
+        // With no recorded outcome, ClosedWithoutPurchase is reported.
+        val outcome = session.outcome?.let(::requireNotNull) ?: ClosedWithoutPurchase
         val showCheckpoint = when (session.status) {
             CheckStatus.PASSED -> {
                 false

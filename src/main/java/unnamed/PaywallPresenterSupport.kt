@@ -49,11 +49,11 @@ class PresentationQueue : TreeNode() {
 }
 class PresentationTaskQueue : ConcurrentLinkedQueue<Any>()
 
-/** Outcome of a presentation: PurchaseCompleted a purchase, RestoreCompleted a restore, ClosedWithoutPurchase.A closed without either. */
+/** Outcome of a presentation: PurchaseCompleted a purchase, RestoreCompleted a restore, ClosedWithoutPurchase closed without either. */
 sealed class PresentationOutcome
 class PurchaseCompleted(@JvmField val customer: Any?) : PresentationOutcome()
 class RestoreCompleted(@JvmField val customer: Any?) : PresentationOutcome()
-object ClosedWithoutPurchase : PresentationOutcome() { @JvmField val A: PresentationOutcome = this }
+object ClosedWithoutPurchase : PresentationOutcome()
 
 object UuidFactory { @JvmStatic fun newId() = UUID.randomUUID().toString() }
 

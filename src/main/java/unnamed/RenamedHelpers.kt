@@ -1,8 +1,8 @@
 // Renamed helpers: error throwers, hash combiners, function types, and shared static helpers.
 package unnamed
 
-object ArgumentErrors { @JvmStatic fun r(m: String): Nothing = throw IllegalArgumentException(m) }
-object StateErrors { @JvmStatic fun o(m: String): Nothing = throw IllegalStateException(m) }
+object ArgumentErrors { @JvmStatic fun fail(m: String): Nothing = throw IllegalArgumentException(m) }
+object StateErrors { @JvmStatic fun fail(m: String): Nothing = throw IllegalStateException(m) }
 class FloatHolder { @JvmField var value = 0f }
 /** Each combiner gives (acc + hash(value)) * m. */
 object HashCodes {
@@ -12,9 +12,9 @@ object HashCodes {
 object HashHelpers { @JvmStatic fun combineBoolean(a: Int, m: Int, b: Boolean) = (a + b.hashCode()) * m }
 
 object OutlinedSequences {
-    @JvmStatic fun o(a: String, b: String, c: String) = StringBuilder(a).append(b).append(c)
+    @JvmStatic fun concat(a: String, b: String, c: String) = StringBuilder(a).append(b).append(c)
     /** Stores the key hash in the slot just read and applies setter with it to the current node. */
-    @JvmStatic fun v(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.updateRememberedValue(h); c.apply(k, s) }
+    @JvmStatic fun setKeyHash(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.updateRememberedValue(h); c.apply(k, s) }
 }
 object BoxVisibilityFactory {
     @JvmStatic fun remember(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
@@ -23,21 +23,20 @@ object ChildListVisibilityFactory {
     @JvmStatic fun remember(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
 }
 object RememberedLambdas {
-    /** rememberComposableLambda. */
-    @JvmStatic fun d0(k: Int, l: Any, c: Composer) = RememberedComposable(ComposableLambdas.rememberLambda(k, l, c as UiComposer))
+    @JvmStatic fun rememberComposableLambda(k: Int, l: Any, c: Composer) = RememberedComposable(ComposableLambdas.rememberLambda(k, l, c as UiComposer))
 }
 object RememberedStates {
     /** rememberSaveable without a registry: remembered, made again by init when an input changes. */
-    @JvmStatic fun E(i: Array<Any?>, s: Any?, f: () -> Any?, c: Composer, fl: Int): Any? {
+    @JvmStatic fun rememberSaveable(i: Array<Any?>, s: Any?, f: () -> Any?, c: Composer, fl: Int): Any? {
         var n = false
         for (x in i) n = c.changed(x) or n
         var v = c.rememberedValue()
-        if (n || v === EmptySlot.a) { v = f.invoke(); c.updateRememberedValue(v) }
+        if (n || v === EmptySlot.marker) { v = f.invoke(); c.updateRememberedValue(v) }
         return v
     }
     @JvmStatic fun rememberPollingVisibility(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), n.action)
 }
 object LaunchedEffects {
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */
-    @JvmStatic fun h(c: Composer, k: Any?, b: Function2<*, *, *>) = rememberLaunchedEffectOneKey(c as UiComposer, k, b)
+    @JvmStatic fun launchedEffect(c: Composer, k: Any?, b: Function2<*, *, *>) = rememberLaunchedEffectOneKey(c as UiComposer, k, b)
 }

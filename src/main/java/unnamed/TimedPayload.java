@@ -47,6 +47,6 @@ public final class TimedPayload extends GeneratedMessageLite {
     }
     
     static {
-        GeneratedMessageLite.f(TimedPayload.class, DEFAULT_INSTANCE = new TimedPayload());
+        GeneratedMessageLite.registerDefaultInstance(TimedPayload.class, DEFAULT_INSTANCE = new TimedPayload());
     }
 }

@@ -74,7 +74,7 @@ public class ComposeUtilsTest {
         List<String> shown = new ArrayList<>();
         host.b.setValue(new SnackbarData("a", Long.MAX_VALUE, host));
         c.compose((k, f) -> {
-            c.startProviders(ComposeStringResources.a, app);
+            c.startProviders(ComposeStringResources.localContext, app);
             snackbarHost(host, EmptyModifier.instance, (d, z, g) -> shown.add(((SnackbarData) d).a), c, 0, 0);
             c.endProviders();
             return Unit.INSTANCE;
@@ -105,11 +105,11 @@ public class ComposeUtilsTest {
         Function1 xy = b -> ((ClassSerialDescriptorBuilder) b).c.addAll(asList("x", "y"));
         SerialDescriptorImpl point = buildClassSerialDescriptor("Point", new SerialDescriptor[]{new PrimitiveSerialDescriptor("T", new PrimitiveKind("INT"))}, xy);
         assertEquals(2, point.c);
-        assertSame(StructureKinds.b, point.k);
+        assertSame(StructureKind.CLASS, point.k);
         SerialKind list = new SerialKind("LIST");
         assertEquals(2, buildSerialDescriptor("Pair", list, new SerialDescriptor[0], xy).c);
         assertEquals(0, buildEmptySerialDescriptor("None", list, new SerialDescriptor[0]).c);
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> buildSerialDescriptor("P", StructureKinds.b, new SerialDescriptor[0], xy)).getMessage().contains("buildClassSerialDescriptor"));
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> buildSerialDescriptor("P", StructureKind.CLASS, new SerialDescriptor[0], xy)).getMessage().contains("buildClassSerialDescriptor"));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class ComposeUtilsTest {
         PaywallTreeState blocked = new PaywallTreeState(root, "loading", 0, null);
         compose(c, k -> { updateSelection(root, blocked, k); kept[1] = rememberState(k); });
         assertSame(kept[0], kept[1]);
-        assertSame(SaveableRegistryLocal.a.defaultValue, ((SaveableStateHolder) kept[0]).c);
+        assertSame(SaveableRegistryLocal.local.defaultValue, ((SaveableStateHolder) kept[0]).c);
         assertNull(getNodeInfo(blocked, buy));
         assertEquals(false, blocked.hasSelection.getValue());
     }

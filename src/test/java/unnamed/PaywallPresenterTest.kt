@@ -76,9 +76,9 @@ class PaywallPresenterTest {
             ui.status(st); ui.outcome(o); (if (reshow) ui.config!!.sheet.onDismiss else ui.config!!.onClose)(done); r.await().presented
         }
         assertEquals(listOf(false, true, false, true, false, true), listOf(close(PASSED, true, null), close(NOT_PASSED, false, null),
-            close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, PurchaseCompleted(cu)), close(NOT_APPLICABLE, true, ClosedWithoutPurchase.A)).awaitAll())
+            close(NOT_APPLICABLE, false, null), close(NOT_APPLICABLE, true, null), close(NOT_APPLICABLE, true, PurchaseCompleted(cu)), close(NOT_APPLICABLE, true, ClosedWithoutPurchase)).awaitAll())
         val r = checkpoint(); val id = session()!!.key
-        p.updateOutcome(id, PurchaseCompleted(cu)); p.updateOutcome(id, ClosedWithoutPurchase.A); assertTrue(session()!!.outcome is PurchaseCompleted)
+        p.updateOutcome(id, PurchaseCompleted(cu)); p.updateOutcome(id, ClosedWithoutPurchase); assertTrue(session()!!.outcome is PurchaseCompleted)
         p.updateOutcome(id, RestoreCompleted(cu)); assertTrue(session()!!.outcome is RestoreCompleted)
         p.closeSession("other", true, done); assertEquals(1, done.n); assertNotNull(session())
         p.closeSession(id, false, done); assertTrue(r.await().outcome is RestoreCompleted)
