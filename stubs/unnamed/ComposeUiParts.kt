@@ -7,7 +7,7 @@ import java.util.WeakHashMap
 /** React Native horizontal scroll view contract. */
 interface HorizontalScrollContract { fun getScrollEnabled(): Boolean }
 /** Content scale, by name. */
-class ContentScale(@JvmField val n: String) { override fun toString() = n }
+class ContentScale(@JvmField val name: String) { override fun toString() = name }
 object ContentScales {
     @JvmField val Fit = ContentScale("Fit")
     @JvmField val Crop = ContentScale("Crop")
@@ -28,22 +28,22 @@ class PackedSize(@JvmField val v: Long) {
 abstract class ShaderSource { abstract fun createShader(w: Float, h: Float): Shader }
 fun interface DeltaConsumer { fun consume(d: Float): Float }
 /** A node that is told when reads it observed have changed. */
-interface ObserverNode { fun k() }
-class ObserverNodeScope(@JvmField val a: ObserverNode)
+interface ObserverNode { fun onObservedReadsChanged() }
+class ObserverNodeScope(@JvmField val node: ObserverNode)
 /** Calls the observing node of a changed scope. */
 class OnObservedReadsChanged : Function1<Any?, Any?> {
-    override fun invoke(s: Any?): Any? { (s as ObserverNodeScope).a.k(); return Unit }
+    override fun invoke(s: Any?): Any? { (s as ObserverNodeScope).node.onObservedReadsChanged(); return Unit }
     companion object { @JvmField val instance = OnObservedReadsChanged() }
 }
-/** A UI node attached to owner [o]; [g] caches its observer scope. */
-open class ModifierNode(@JvmField val o: NodeOwner?) { @JvmField var g: ObserverNodeScope? = null }
-object NodeOwnerLookup { @JvmStatic fun requireOwner(n: ModifierNode): Any = n.o ?: throw IllegalStateException("LayoutNode should be attached to an owner") }
+/** A UI node attached to an owner; [observerScope] caches its observer scope. */
+open class ModifierNode(@JvmField val owner: NodeOwner?) { @JvmField var observerScope: ObserverNodeScope? = null }
+object NodeOwnerLookup { @JvmStatic fun requireOwner(n: ModifierNode): Any = n.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner") }
 class NodeOwner { private val s = OwnerSnapshotObserver(); fun getSnapshotObserver() = s }
-class OwnerSnapshotObserver { @JvmField val a = SnapshotReadObserver() }
+class OwnerSnapshotObserver { @JvmField val observer = SnapshotReadObserver() }
 /** Snapshot observer: records the states each scope reads; sendNotifications calls onChanged for scopes whose states changed. */
 class SnapshotReadObserver {
     private val m = HashMap<Any, Pair<Function1<Any?, Any?>, HashMap<SnapshotMutableState, Int>>>()
-    fun c(s: Any, f: Function1<Any?, Any?>, b: () -> Any?) {
+    fun observeReads(s: Any, f: Function1<Any?, Any?>, b: () -> Any?) {
         val seen = HashMap<SnapshotMutableState, Int>()
         StateUtils.recordReads(seen, b)
         m[s] = f to seen
@@ -66,6 +66,6 @@ class RememberedComposable(@JvmField val c: ComposableContent) : Function3<Any?,
 }
 class SaveableStateRegistry
 object SaveableRegistryLocal { @JvmField val local = CompositionLocal(SaveableStateRegistry()) }
-/** Remembered state; [c] is set from SaveableRegistryLocal.local; [saver] is its saver (no saved-state registry here). */
-class SaveableStateHolder { @JvmField var c: SaveableStateRegistry? = null; companion object { @JvmField val saver = Any() } }
+/** Remembered state; [parentRegistry] is set from SaveableRegistryLocal.local; [saver] is its saver (no saved-state registry here). */
+class SaveableStateHolder { @JvmField var parentRegistry: SaveableStateRegistry? = null; companion object { @JvmField val saver = Any() } }
 class SaveableStateHolderFactory(private val m: Int) : () -> Any? { override fun invoke(): Any? = SaveableStateHolder() }

@@ -7,21 +7,21 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-/** Snackbar data: message [a], shown [t] ms (Long.MAX_VALUE: until dismissed) on host [h]. */
-class SnackbarData(@JvmField val a: String, @JvmField val t: Long, @JvmField val h: SnackbarHostState?) {
-    fun dismiss() { if (h != null && h.b.getValue() === this) h.b.setValue(null) }
+/** Snackbar data: a message shown [durationMillis] ms (Long.MAX_VALUE: until dismissed) on a host. */
+class SnackbarData(@JvmField val message: String, @JvmField val durationMillis: Long, @JvmField val hostState: SnackbarHostState?) {
+    fun dismiss() { if (hostState != null && hostState.currentSnackbarData.getValue() === this) hostState.currentSnackbarData.setValue(null) }
 }
-/** Snackbar host state: [b] holds the current snackbar or null. */
-class SnackbarHostState { @JvmField val b = MutableValueState(null) }
-/** Accessibility manager: the user's minimum timeout [t] in ms. */
-class UiAccessibilityManager(@JvmField val t: Long) { fun a(ms: Long) = if (ms == Long.MAX_VALUE) ms else maxOf(ms, t) }
+/** Snackbar host state: the current snackbar or null. */
+class SnackbarHostState { @JvmField val currentSnackbarData = MutableValueState(null) }
+/** Accessibility manager: the user's minimum timeout in ms. */
+class UiAccessibilityManager(@JvmField val minTimeoutMillis: Long) { fun recommendedTimeout(ms: Long) = if (ms == Long.MAX_VALUE) ms else maxOf(ms, minTimeoutMillis) }
 object AccessibilityManagerLocal { @JvmField val local = CompositionLocal(null) }
-/** Fade bookkeeping: last data [a], entries [b], restart scope [c]. */
-class FadeInFadeOutState { @JvmField var a: Any? = null; @JvmField var b = ArrayList<Any?>(); @JvmField var c: RecomposeScope? = null }
-class FadeInFadeOutItem(@JvmField val a: Any?, @JvmField val b: RememberedComposable)
+/** Fade bookkeeping: last data, entries, restart scope. */
+class FadeInFadeOutState { @JvmField var current: Any? = null; @JvmField var items = ArrayList<Any?>(); @JvmField var scope: RecomposeScope? = null }
+class FadeInFadeOutItem(@JvmField val key: Any?, @JvmField val content: RememberedComposable)
 /** One entry: shows its children; once [d] is no longer the current snackbar, an exit effect drops the entry (no fade timing here). */
 class FadeItemContent(private val d: SnackbarData, private val c: SnackbarData?, private val s: FadeInFadeOutState, private val t: String) : (Any?, Any?, Any?) -> Any? {
-    private val exit: suspend CoroutineScope.() -> Unit = { s.b.removeAll { (it as FadeInFadeOutItem).a == d }; s.c?.invalidate() }
+    private val exit: suspend CoroutineScope.() -> Unit = { s.items.removeAll { (it as FadeInFadeOutItem).key == d }; s.scope?.invalidate() }
     override fun invoke(a: Any?, b: Any?, c: Any?): Any? {
         (a as Function2<Any?, Any?, Any?>).invoke(b, 6)
         if (d != this.c) LaunchedEffects.launchedEffect(b as Composer, d, exit as Function2<*, *, *>)
@@ -43,10 +43,10 @@ object DefaultSnackbarContent {
 /** Auto-dismiss (mode 21): waits the snackbar's timeout, as the accessibility manager adjusts it, then dismisses it. */
 class SnackbarAutoDismiss(private val d: SnackbarData?, private val g: UiAccessibilityManager?, c: Continuation<*>?, private val m: Int) : Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(s: Any?, c: Continuation<Any?>): Any? =
-        suspend { if (d != null) { delay(g?.a(d.t) ?: d.t); d.dismiss() } }.startCoroutineUninterceptedOrReturn(c)
+        suspend { if (d != null) { delay(g?.recommendedTimeout(d.durationMillis) ?: d.durationMillis); d.dismiss() } }.startCoroutineUninterceptedOrReturn(c)
 }
 /** Box measure policy: alignment and propagate-min flag, kept as B's policy. */
-data class BoxMeasurePolicy(@JvmField val p: Any?)
+data class BoxMeasurePolicy(@JvmField val policy: Any?)
 object BoxMeasurePolicies { @JvmStatic fun maybeCached(a: Any, p: Boolean) = BoxMeasurePolicy(BoxSupport.measurePolicy(a as AlignmentSpec, p)) }
 object TopStartAlignment { @JvmField val alignment: AlignmentSpec = Alignments.topStart }
 /** [localContext] is the local that provides the Context. */

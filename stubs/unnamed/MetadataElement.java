@@ -1,7 +1,7 @@
-// Stand-in for a Kotlin-metadata element; a holds its flags.
+// Stand-in for a Kotlin-metadata element and its flags.
 package unnamed;
 
 public class MetadataElement {
-    public int a;
-    public MetadataElement(int flags) { a = flags; }
+    public int flags;
+    public MetadataElement(int flags) { this.flags = flags; }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 public class RecomposeScope {
     /** Flags; bit 0 marks the scope as used. */
-    public int b;
+    public int flags;
     /** Restart block, called with (composer, 1) when the scope recomposes. */
-    public Function2 d;
+    public Function2 updateBlock;
     final UiComposer composer;
     final UiComposer.Group group;
     boolean invalid;
@@ -17,8 +17,8 @@ public class RecomposeScope {
         this.group = group;
     }
 
-    public Function2 getUpdateBlock() { return d; }
-    public void setUpdateBlock(Function2 block) { d = block; }
+    public Function2 getUpdateBlock() { return updateBlock; }
+    public void setUpdateBlock(Function2 block) { updateBlock = block; }
 
     /** Marks the scope for the composer's next recompose(). */
     public void invalidate() {

@@ -1,18 +1,18 @@
 // Stand-in for the kotlinx.serialization descriptor runtime (kinds, descriptors, builder, built-in primitive serializers).
 package unnamed
 
-interface SerialDescriptor { fun a(): String }
-open class SerialKind(@JvmField val n: String) { override fun toString() = n }
+interface SerialDescriptor { fun serialName(): String }
+open class SerialKind(@JvmField val name: String) { override fun toString() = name }
 class PrimitiveKind(n: String) : SerialKind(n)
-class PrimitiveSerialDescriptor(@JvmField val n: String, @JvmField val k: PrimitiveKind) : SerialDescriptor { override fun a() = n }
-/** Descriptor built from a builder; [c] is the element count. */
-class SerialDescriptorImpl(@JvmField val n: String, @JvmField val k: SerialKind, @JvmField val c: Int, @JvmField val t: List<*>, @JvmField val b: ClassSerialDescriptorBuilder) : SerialDescriptor {
-    override fun a() = n
+class PrimitiveSerialDescriptor(@JvmField val name: String, @JvmField val kind: PrimitiveKind) : SerialDescriptor { override fun serialName() = name }
+/** Descriptor built from a builder. */
+class SerialDescriptorImpl(@JvmField val name: String, @JvmField val kind: SerialKind, @JvmField val elementsCount: Int, @JvmField val typeParameters: List<*>, @JvmField val builder: ClassSerialDescriptorBuilder) : SerialDescriptor {
+    override fun serialName() = name
 }
-/** Builder the descriptor lambda fills: [c] holds the element names. */
-class ClassSerialDescriptorBuilder(@JvmField val a: String) { @JvmField val c = ArrayList<String>() }
-interface KSerializer { fun d(): SerialDescriptor }
-class PrimitiveSerializer(private val s: String) : KSerializer { override fun d() = PrimitiveSerialDescriptor(s, PrimitiveKind(s.substringAfter('.').uppercase())) }
+/** Builder the descriptor lambda fills with the element names. */
+class ClassSerialDescriptorBuilder(@JvmField val serialName: String) { @JvmField val elementNames = ArrayList<String>() }
+interface KSerializer { fun descriptor(): SerialDescriptor }
+class PrimitiveSerializer(private val s: String) : KSerializer { override fun descriptor() = PrimitiveSerialDescriptor(s, PrimitiveKind(s.substringAfter('.').uppercase())) }
 open class MapBuilderIterator(i: Iterator<Any?>) : Iterator<Any?> by i
 class MapBuilderValuesIterator(i: Iterator<Any?>) : MapBuilderIterator(i)
 /** Values view whose iterator is a MapBuilderValuesIterator. */

@@ -91,7 +91,7 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
         ArrayList<RecomposeScope> list = new ArrayList<>(invalid);
         invalid.clear();
         for (RecomposeScope s : list) {
-            if (!s.invalid || s.d == null || !attached(s.group)) continue;
+            if (!s.invalid || s.updateBlock == null || !attached(s.group)) continue;
             reset();
             runScope(top, 0, 0, s);
         }
@@ -119,14 +119,14 @@ public class UiComposer extends Composer implements RecomposeHandle, Composition
             top = f;
         }
         sync();
-        track(() -> s.d.invoke(this, 1));
+        track(() -> s.updateBlock.invoke(this, 1));
         top = base;
         sync();
     }
 
     /** The invalid scopes under g, in tree order, not looking inside an invalid one. */
     static void invalidUnder(Group g, ArrayList<RecomposeScope> out) {
-        if (g.scope != null && g.scope.invalid && g.scope.d != null) out.add(g.scope);
+        if (g.scope != null && g.scope.invalid && g.scope.updateBlock != null) out.add(g.scope);
         else for (Group c : g.children) invalidUnder(c, out);
     }
 

@@ -90,26 +90,26 @@ public abstract class ComposeUtils {
             if (keyedStateObj == EmptySlot.marker) {
                 FadeInFadeOutState newState = new FadeInFadeOutState();
                 keyedStateObj = newState;
-                newState.a = new Object();
-                newState.b = new ArrayList<>();
+                newState.current = new Object();
+                newState.items = new ArrayList<>();
                 composer.updateRememberedValue(keyedStateObj);
             }
             final FadeInFadeOutState keyedState = (FadeInFadeOutState) keyedStateObj;
-            Object previous = keyedState.a;
+            Object previous = keyedState.current;
 
-            ArrayList previousAnimations = keyedState.b;
+            ArrayList previousAnimations = keyedState.items;
             // When the data differs from the last one seen, the entry list is rebuilt. Earlier
             // data keep their order, the current data is appended if absent, and nulls are
             // dropped. Example: entries A and B with current C give A, B, C; with current null
             // they give A, B.
             if (!Intrinsics.areEqual(currentSnackbarData, previous)) {
                 composer.startReplaceGroup(1154891761);
-                keyedState.a = currentSnackbarData;
+                keyedState.current = currentSnackbarData;
 
                 ArrayList previousData = new ArrayList<>(previousAnimations.size());
 
                 for (int i4 = 0, size = previousAnimations.size(); i4 < size; ++i4) {
-                    previousData.add((SnackbarData) ((FadeInFadeOutItem) previousAnimations.get(i4)).a);
+                    previousData.add((SnackbarData) ((FadeInFadeOutItem) previousAnimations.get(i4)).key);
                 }
 
                 ArrayList updated = new ArrayList<>(previousData);
@@ -190,8 +190,8 @@ public abstract class ComposeUtils {
                 return;
             }
 
-            currentRecomposeScope.b |= 1;
-            keyedState.c = currentRecomposeScope;
+            currentRecomposeScope.flags |= 1;
+            keyedState.scope = currentRecomposeScope;
 
             composer.startReplaceGroup(-1888182177);
 
@@ -200,8 +200,8 @@ public abstract class ComposeUtils {
 
                 FadeInFadeOutItem animationEntry = (FadeInFadeOutItem) previousAnimations.get(i0);
 
-                final SnackbarData key = (SnackbarData) animationEntry.a;
-                RememberedComposable animation = animationEntry.b;
+                final SnackbarData key = (SnackbarData) animationEntry.key;
+                RememberedComposable animation = animationEntry.content;
 
                 composer.startMovableGroup(1325010085, key);
 
@@ -217,7 +217,7 @@ public abstract class ComposeUtils {
 
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SnackbarPaneRestartLambda(flags, 19, currentSnackbarData, currentModifier, content);
+            endRestartGroup.updateBlock = new SnackbarPaneRestartLambda(flags, 19, currentSnackbarData, currentModifier, content);
         }
     }
 
@@ -245,7 +245,7 @@ public abstract class ComposeUtils {
                 snackbar = DefaultSnackbarContent.content;
             }
 
-            SnackbarData snackbarData = (SnackbarData) hostState.b.getValue();
+            SnackbarData snackbarData = (SnackbarData) hostState.currentSnackbarData.getValue();
             UiAccessibilityManager liveRegionMode = (UiAccessibilityManager) composer.consume(AccessibilityManagerLocal.local);
 
             boolean changedLiveRegionMode = composer.changed(snackbarData) | composer.changedInstance(liveRegionMode);
@@ -258,7 +258,7 @@ public abstract class ComposeUtils {
             LaunchedEffects.launchedEffect(composer, snackbarData, (Function2) liveRegionModeObj);
             // 1008 keeps bits 4 to 9, the slots of modifier and snackbar. The hostState slot is
             // passed as zero.
-            snackbarPane((SnackbarData) hostState.b.getValue(), currentModifier, snackbar, composer, i1 & 1008);
+            snackbarPane((SnackbarData) hostState.currentSnackbarData.getValue(), currentModifier, snackbar, composer, i1 & 1008);
         }
 
         Function3 currentSnackbar = snackbar;
@@ -267,7 +267,7 @@ public abstract class ComposeUtils {
         if (endRestartGroup != null) {
             // The restart lambda gets the original flags and i, so the defaulting is applied again
             // on every restart.
-            endRestartGroup.d = new SnackbarHostRestartLambda(hostState, currentModifier, currentSnackbar, flags, i2, 5);
+            endRestartGroup.updateBlock = new SnackbarHostRestartLambda(hostState, currentModifier, currentSnackbar, flags, i2, 5);
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class ComposeUtils {
             KSerializer serializer = (KSerializer) ((MapBuilderValuesIterator) iterator).next();
             // Names are compared exactly, case included. The first clash is reported through ArgumentErrors.fail
             // and throws.
-            if (serialName.equals(serializer.d().a())) {
+            if (serialName.equals(serializer.descriptor().serialName())) {
                 StringBuilder builder = OutlinedSequences.concat("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
                         serialName, " there already exists ");
                 Class serializerClass = serializer.getClass();
@@ -300,7 +300,7 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * builder.c.size() is read after builderAction has run, so the count includes what the action
+     * builder.elementNames.size() is read after builderAction has run, so the count includes what the action
      * added. Reading it earlier would always give the fresh builder's count.
      */
     public static final SerialDescriptorImpl buildClassSerialDescriptor(String serialName, SerialDescriptor[] typeParameters, Function1 builderAction) {
@@ -311,7 +311,7 @@ public abstract class ComposeUtils {
 
         ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
-        return new SerialDescriptorImpl(serialName, StructureKind.CLASS, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, StructureKind.CLASS, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static final SerialDescriptorImpl buildSerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
@@ -328,7 +328,7 @@ public abstract class ComposeUtils {
 
         ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
         builderAction.invoke(builder);
-        return new SerialDescriptorImpl(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static SerialDescriptorImpl buildEmptySerialDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
@@ -342,7 +342,7 @@ public abstract class ComposeUtils {
         }
 
         ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
-        return new SerialDescriptorImpl(serialName, kind, builder.c.size(), ArraysKt.toList(typeParameters), builder);
+        return new SerialDescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
     }
 
     public static final ContentScale resolveSpec(AppScaleMode aspectRatioSpec) {
@@ -726,18 +726,18 @@ public abstract class ComposeUtils {
     public static final boolean matches(ElementFilter filter, FilterableElement element) {
         filter.getClass();
         element.getClass();
-        return filter.a(element);
+        return filter.matches(element);
     }
 
     public static final void inlineObserveSnapshots(ModifierNode observeSnapshots, Function0 block) {
-        ObserverNodeScope observer = observeSnapshots.g;
+        ObserverNodeScope observer = observeSnapshots.observerScope;
         if (observer == null) {
             observer = new ObserverNodeScope((ObserverNode) observeSnapshots);
-            observeSnapshots.g = observer;
+            observeSnapshots.observerScope = observer;
         }
         OwnerSnapshotObserver snapshotObserver = ((NodeOwner) NodeOwnerLookup.requireOwner(observeSnapshots)).getSnapshotObserver();
         OnObservedReadsChanged onChanged = OnObservedReadsChanged.instance;
-        snapshotObserver.a.c(observer, onChanged, block);
+        snapshotObserver.observer.observeReads(observer, onChanged, block);
     }
 
     /**
@@ -820,7 +820,7 @@ public abstract class ComposeUtils {
         }
         Function0 factory = (Function0) obj;
         SaveableStateHolder state = (SaveableStateHolder) RememberedStates.rememberSaveable(objArr, SaveableStateHolder.saver, factory, composer, 384);
-        state.c = (SaveableStateRegistry) composer.consume(SaveableRegistryLocal.local);
+        state.parentRegistry = (SaveableStateRegistry) composer.consume(SaveableRegistryLocal.local);
 
         composer.end(false);
         return state;
@@ -979,21 +979,21 @@ public abstract class ComposeUtils {
     public static final KotlinType getStarProjectedType(TypeParameterDescriptor typeParameter) {
         typeParameter.getClass();
 
-        DeclarationDescriptor containingDeclaration = typeParameter.h_3();
+        DeclarationDescriptor containingDeclaration = typeParameter.getContainingDeclaration();
         containingDeclaration.getClass();
         Variance variance = Variance.OUT_VARIANCE;
 
         String description;
         if (containingDeclaration instanceof ClassifierDescriptor) {
             final ClassifierDescriptor classDescriptor = (ClassifierDescriptor) containingDeclaration;
-            Iterable parameters = classDescriptor.m().getParameters();
+            Iterable parameters = classDescriptor.getTypeConstructor().getParameters();
             parameters.getClass();
 
             List<TypeConstructor> arr = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
 
             for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) parameters) {
 
-                TypeConstructor arg = parameter.m();
+                TypeConstructor arg = parameter.getTypeConstructor();
                 arg.getClass();
 
                 arr.add(arg);
@@ -1006,11 +1006,11 @@ public abstract class ComposeUtils {
 
             StarProjectionSubstitution substitutor = new StarProjectionSubstitution(0, arr);
 
-            KotlinType type1 = new TypeSubstitutor(substitutor).h((KotlinType) CollectionsKt.first(upperBounds), variance);
+            KotlinType type1 = new TypeSubstitutor(substitutor).substitute((KotlinType) CollectionsKt.first(upperBounds), variance);
 
             // The result is the first upper bound, with the containing declaration's own
-            // parameters substituted. A null result falls back to builtIns.o().
-            return type1 == null ? builtIns.o() : type1;
+            // parameters substituted. A null result falls back to builtIns.getDefaultBound().
+            return type1 == null ? builtIns.getDefaultBound() : type1;
         }
 
         // Only ClassifierDescriptor and FunctionDescriptor containers are handled. Anything else is reported through ArgumentErrors.fail and throws
@@ -1027,7 +1027,7 @@ public abstract class ComposeUtils {
 
         List arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParams, 10));
         for (Object obj : typeParams) {
-            final TypeConstructor arg = ((TypeParameterDescriptor) obj).m();
+            final TypeConstructor arg = ((TypeParameterDescriptor) obj).getTypeConstructor();
             arg.getClass();
             arguments.add(arg);
         }
@@ -1039,9 +1039,9 @@ public abstract class ComposeUtils {
 
         StarProjectionSubstitution substitutor = new StarProjectionSubstitution(0, arguments);
 
-        KotlinType type2 = new TypeSubstitutor(substitutor).h((KotlinType) CollectionsKt.first(list), variance);
+        KotlinType type2 = new TypeSubstitutor(substitutor).substitute((KotlinType) CollectionsKt.first(list), variance);
 
-        return type2 == null ? builtIns.o() : type2;
+        return type2 == null ? builtIns.getDefaultBound() : type2;
     }
 
     public static final Pair pairOf(Object first, Object second) {

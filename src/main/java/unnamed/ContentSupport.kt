@@ -35,7 +35,7 @@ object ContentComposables {
 /** App scale modes, in the order of the switch cases of ComposeUtils.resolveSpec. */
 enum class AppScaleMode { FILL_WIDTH, FIT, CROP, FILL_BOUNDS, FILL_HEIGHT, INSIDE }
 object AppScaleModeSwitchMap { @JvmField val `$SwitchMap$unnamed$AppScaleMode` = IntArray(AppScaleMode.values().size) { it + 1 } }
-fun interface ElementFilter { fun a(e: FilterableElement): Boolean }
+fun interface ElementFilter { fun matches(e: FilterableElement): Boolean }
 interface FilterableElement
 /** Future, listener and waiter types of the abstract CAS strategy (J14); ListenableFutureState is the future with a listener list. */
 open class FutureState

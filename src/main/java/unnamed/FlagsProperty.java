@@ -5,7 +5,7 @@ public final class FlagsProperty extends ReceiverPropertyRef {
     
     @Override
     public final Object get(final Object o) {
-        return ((MetadataElement)o).a;
+        return ((MetadataElement)o).flags;
     }
     
     public FlagsProperty(final Class<?> klass, final String name, final String signature, final int n) {

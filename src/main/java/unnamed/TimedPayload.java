@@ -7,7 +7,7 @@ public final class TimedPayload extends GeneratedMessageLite {
     private long timestamp_;
     
     public static TimedPayloadBuilder newBuilder() {
-        return (TimedPayloadBuilder)TimedPayload.DEFAULT_INSTANCE.k();
+        return (TimedPayloadBuilder)TimedPayload.DEFAULT_INSTANCE.createBuilder();
     }
     
     public static void setPayload(final TimedPayload message, final Payload payload) {
@@ -21,7 +21,7 @@ public final class TimedPayload extends GeneratedMessageLite {
     }
     
     @Override
-    public final Object j(final int method) {
+    public final Object dynamicMethod(final int method) {
         switch (method - 1) {
             default: {
                 throw null;

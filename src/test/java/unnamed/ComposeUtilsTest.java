@@ -46,7 +46,7 @@ public class ComposeUtilsTest {
 
     static List<String> names(UiComposer c) {
         List<String> r = new ArrayList<>();
-        for (Object e : pane(c.rootGroup).b) r.add(((SnackbarData) ((FadeInFadeOutItem) e).a).a);
+        for (Object e : pane(c.rootGroup).items) r.add(((SnackbarData) ((FadeInFadeOutItem) e).key).message);
         return r;
     }
 
@@ -72,43 +72,43 @@ public class ComposeUtilsTest {
         UiComposer c = new UiComposer(ExecutorsKt.from(effects::add));
         SnackbarHostState host = new SnackbarHostState();
         List<String> shown = new ArrayList<>();
-        host.b.setValue(new SnackbarData("a", Long.MAX_VALUE, host));
+        host.currentSnackbarData.setValue(new SnackbarData("a", Long.MAX_VALUE, host));
         c.compose((k, f) -> {
             c.startProviders(ComposeStringResources.localContext, app);
-            snackbarHost(host, EmptyModifier.instance, (d, z, g) -> shown.add(((SnackbarData) d).a), c, 0, 0);
+            snackbarHost(host, EmptyModifier.instance, (d, z, g) -> shown.add(((SnackbarData) d).message), c, 0, 0);
             c.endProviders();
             return Unit.INSTANCE;
         });
         assertEquals(1, c.root.children.size());
-        host.b.setValue(new SnackbarData("b", Long.MAX_VALUE, host));
+        host.currentSnackbarData.setValue(new SnackbarData("b", Long.MAX_VALUE, host));
         c.recompose();
-        host.b.setValue(new SnackbarData("c", Long.MAX_VALUE, host));
+        host.currentSnackbarData.setValue(new SnackbarData("c", Long.MAX_VALUE, host));
         c.recompose();
         assertEquals(asList("a", "b", "c"), names(c));
         assertEquals(asList("a", "a", "b", "a", "b", "c"), shown);
         assertEquals(asList("c"), entries(c, effects));
-        host.b.setValue(null);
+        host.currentSnackbarData.setValue(null);
         c.recompose();
         assertEquals(asList("c"), names(c));
         assertEquals(none, entries(c, effects));
-        host.b.setValue(new SnackbarData("d", 0, host));
+        host.currentSnackbarData.setValue(new SnackbarData("d", 0, host));
         c.recompose();
         assertEquals(asList("d"), entries(c, effects));
-        assertNull(host.b.getValue());
+        assertNull(host.currentSnackbarData.getValue());
     }
 
     @Test
     public void serialDescriptorFactories() {
-        assertEquals("my.Id", primitiveSerialDescriptor("my.Id", new PrimitiveKind("STRING")).a());
+        assertEquals("my.Id", primitiveSerialDescriptor("my.Id", new PrimitiveKind("STRING")).serialName());
         assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor(" ", new PrimitiveKind("INT")));
         assertTrue(assertThrows(IllegalArgumentException.class, () -> primitiveSerialDescriptor("kotlin.Int", new PrimitiveKind("INT"))).getMessage().contains("kotlin.Int"));
-        Function1 xy = b -> ((ClassSerialDescriptorBuilder) b).c.addAll(asList("x", "y"));
+        Function1 xy = b -> ((ClassSerialDescriptorBuilder) b).elementNames.addAll(asList("x", "y"));
         SerialDescriptorImpl point = buildClassSerialDescriptor("Point", new SerialDescriptor[]{new PrimitiveSerialDescriptor("T", new PrimitiveKind("INT"))}, xy);
-        assertEquals(2, point.c);
-        assertSame(StructureKind.CLASS, point.k);
+        assertEquals(2, point.elementsCount);
+        assertSame(StructureKind.CLASS, point.kind);
         SerialKind list = new SerialKind("LIST");
-        assertEquals(2, buildSerialDescriptor("Pair", list, new SerialDescriptor[0], xy).c);
-        assertEquals(0, buildEmptySerialDescriptor("None", list, new SerialDescriptor[0]).c);
+        assertEquals(2, buildSerialDescriptor("Pair", list, new SerialDescriptor[0], xy).elementsCount);
+        assertEquals(0, buildEmptySerialDescriptor("None", list, new SerialDescriptor[0]).elementsCount);
         assertTrue(assertThrows(IllegalArgumentException.class, () -> buildSerialDescriptor("P", StructureKind.CLASS, new SerialDescriptor[0], xy)).getMessage().contains("buildClassSerialDescriptor"));
     }
 
@@ -163,7 +163,7 @@ public class ComposeUtilsTest {
         PaywallTreeState blocked = new PaywallTreeState(root, "loading", 0, null);
         compose(c, k -> { updateSelection(root, blocked, k); kept[1] = rememberState(k); });
         assertSame(kept[0], kept[1]);
-        assertSame(SaveableRegistryLocal.local.defaultValue, ((SaveableStateHolder) kept[0]).c);
+        assertSame(SaveableRegistryLocal.local.defaultValue, ((SaveableStateHolder) kept[0]).parentRegistry);
         assertNull(getNodeInfo(blocked, buy));
         assertEquals(false, blocked.hasSelection.getValue());
     }
@@ -220,7 +220,7 @@ public class ComposeUtilsTest {
     static class Node extends ModifierNode implements ObserverNode {
         int changes;
         Node(NodeOwner owner) { super(owner); }
-        @Override public void k() { changes++; }
+        @Override public void onObservedReadsChanged() { changes++; }
     }
 
     @Test
@@ -231,14 +231,14 @@ public class ComposeUtilsTest {
         int[] ran = {0};
         Function0 read = () -> ran[0] += (Integer) s.getValue();
         inlineObserveSnapshots(node, read);
-        ObserverNodeScope observer = node.g;
+        ObserverNodeScope observer = node.observerScope;
         inlineObserveSnapshots(node, read);
-        assertSame(observer, node.g);
+        assertSame(observer, node.observerScope);
         assertEquals(2, ran[0]);
-        owner.getSnapshotObserver().a.sendNotifications();
+        owner.getSnapshotObserver().observer.sendNotifications();
         assertEquals(0, node.changes);
         s.setValue(5);
-        owner.getSnapshotObserver().a.sendNotifications();
+        owner.getSnapshotObserver().observer.sendNotifications();
         assertEquals(1, node.changes);
     }
 
@@ -280,9 +280,9 @@ public class ComposeUtilsTest {
         DeclarationDescriptor owner;
         final TypeConstructor ctor = Collections::emptyList;
         final List<KotlinType> bounds = new ArrayList<>();
-        public DeclarationDescriptor h_3() { return owner; }
+        public DeclarationDescriptor getContainingDeclaration() { return owner; }
         public List<KotlinType> getUpperBounds() { return bounds; }
-        public TypeConstructor m() { return ctor; }
+        public TypeConstructor getTypeConstructor() { return ctor; }
     }
 
     @Test
@@ -293,11 +293,11 @@ public class ComposeUtilsTest {
         t.bounds.add(new KotlinType(comparable, asList(new KotlinType(t.ctor, none))));
         u.bounds.add(new KotlinType(t.ctor, none));
         KotlinType star = getStarProjectedType(t);
-        assertSame(comparable, star.c);
-        assertEquals(Collections.singletonList(null), star.a);
-        assertSame(KotlinBuiltIns.INSTANCE, getStarProjectedType(u).c);
+        assertSame(comparable, star.constructor);
+        assertEquals(Collections.singletonList(null), star.arguments);
+        assertSame(KotlinBuiltIns.INSTANCE, getStarProjectedType(u).constructor);
         t.owner = (FunctionDescriptor) () -> asList(t);
-        assertNull(getStarProjectedType(t).a.get(0));
+        assertNull(getStarProjectedType(t).arguments.get(0));
         t.owner = new DeclarationDescriptor() { };
         assertThrows(IllegalArgumentException.class, () -> getStarProjectedType(t));
     }

@@ -100,7 +100,7 @@ public class MultiActionFunctionTest {
         for (int k = 0; k < 3; k++) {
             UiComposer c = compose(kinds[k]);
             RecomposeScope scope = c.rootGroup.children.get(0).scope;
-            assertEquals(kinds[k], ((MultiActionFunction) scope.d).kind);
+            assertEquals(kinds[k], ((MultiActionFunction) scope.updateBlock).kind);
             LayoutNode before = node(c.root, 0);
             scope.invalidate();
             c.recompose();

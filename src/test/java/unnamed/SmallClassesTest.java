@@ -187,12 +187,12 @@ public class SmallClassesTest {
         assertEquals(3, field(msg, "presenceBits"));
         TimedPayload stamped = TimedPayload.newBuilder().setTimestamp(7L).build();
         assertEquals(2, field(stamped, "presenceBits"));
-        TimedPayload def = (TimedPayload) msg.j(6);
+        TimedPayload def = (TimedPayload) msg.dynamicMethod(6);
         assertSame(def, GeneratedMessageLite.defaultInstances.get(TimedPayload.class));
         assertNotSame(def, msg);
         assertEquals(0, field(def, "presenceBits"));
-        assertEquals((byte) 1, msg.j(1));
-        assertSame(def, ((RawMessageInfo) msg.j(3)).defaultInstance);
+        assertEquals((byte) 1, msg.dynamicMethod(1));
+        assertSame(def, ((RawMessageInfo) msg.dynamicMethod(3)).defaultInstance);
     }
 
     @Test public void flagsProperty() {

@@ -27,7 +27,7 @@ public class TaskRunnerTest {
 			public Iterable elementAnnotations(int i) { return asList("other", (ElementNames) () -> names[i]); }
 			public Object kind() { return kind; }
 			public String elementName(int i) { return "e" + i; }
-			public String a() { return "Doc"; }
+			public String serialName() { return "Doc"; }
 			public String toString() { return "Doc"; }
 		};
 	}
@@ -132,7 +132,7 @@ public class TaskRunnerTest {
 	}
 	@Test public void buildClassSerialDescriptor() {
 		SerialDescriptorImpl d = (SerialDescriptorImpl) task("Card", 17, new ElementSpec(asList("id", "title")));
-		assertEquals(asList("Card", StructureKind.CLASS, 2), asList(d.n, d.k, d.c));
+		assertEquals(asList("Card", StructureKind.CLASS, 2), asList(d.name, d.kind, d.elementsCount));
 		assertThrows(IllegalArgumentException.class, () -> task(" ", 17, new ElementSpec(emptyList())));
 	}
 	@Test public void putErrorOnViewModel() {
