@@ -481,8 +481,8 @@ public abstract class ComposeUtils {
 
             TopActionVisibility topSelection = TopActionVisibilityFactory.remember((TopActionNode) node, state, composer, 0);
 
-            boolean sc = ((Boolean) topSelection.visible.getValue()).booleanValue();
-            NodeSelection selection = sc ? new NodeSelection(node, ((ActionHolder) topSelection.action.getValue()).value instanceof FinalAction, CollectionsKt.emptyList()) : null;
+            boolean visible = ((Boolean) topSelection.visible.getValue()).booleanValue();
+            NodeSelection selection = visible ? new NodeSelection(node, ((ActionHolder) topSelection.action.getValue()).value instanceof FinalAction, CollectionsKt.emptyList()) : null;
 
             composer.end(false);
             return selection;
@@ -491,9 +491,9 @@ public abstract class ComposeUtils {
             composer.startReplaceGroup(309906681);
             PollingActionNode pollNode = (PollingActionNode) node;
             boolean pollingOn = ((Boolean) RememberedStates.rememberPollingVisibility(pollNode, state, composer, 0).visible.getValue()).booleanValue();
-            NodeSelection sc = pollingOn ? new NodeSelection(node, pollNode.action.value instanceof FinalAction, CollectionsKt.emptyList()) : null;
+            NodeSelection selection = pollingOn ? new NodeSelection(node, pollNode.action.value instanceof FinalAction, CollectionsKt.emptyList()) : null;
             composer.end(false);
-            return sc;
+            return selection;
         }
         if (node instanceof ItemNode) {
             composer.startReplaceGroup(309913047);
@@ -509,11 +509,11 @@ public abstract class ComposeUtils {
 
             BoxNode boxNode = (BoxNode) node;
 
-            boolean someChecks = (Boolean) BoxVisibilityFactory.remember(boxNode, state, composer, 0).visible.getValue();
+            boolean visible = (Boolean) BoxVisibilityFactory.remember(boxNode, state, composer, 0).visible.getValue();
 
             NodeSelection resultSelection = null;
 
-            if (someChecks) {
+            if (visible) {
                 composer.startReplaceGroup(1677909131);
                 resultSelection = selectionOf(node, boxNode.content, state, composer, 0);
             } else {
@@ -527,8 +527,8 @@ public abstract class ComposeUtils {
         if (node instanceof ChildListNode) {
             composer.startReplaceGroup(309925175);
 
-            boolean z = ((Boolean) ChildListVisibilityFactory.remember((ChildListNode) node, state, composer, 0).visible.getValue()).booleanValue();
-            NodeSelection selection = z ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
+            boolean visible = ((Boolean) ChildListVisibilityFactory.remember((ChildListNode) node, state, composer, 0).visible.getValue()).booleanValue();
+            NodeSelection selection = visible ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.end(false);
             return selection;
@@ -537,8 +537,8 @@ public abstract class ComposeUtils {
         if (node instanceof HeaderNode) {
             composer.startReplaceGroup(309930487);
 
-            boolean hasStuff = ((Boolean) HeaderVisibilityFactory.remember((HeaderNode) node, state, composer, 0).visible.getValue()).booleanValue();
-            NodeSelection selection = hasStuff ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
+            boolean visible = ((Boolean) HeaderVisibilityFactory.remember((HeaderNode) node, state, composer, 0).visible.getValue()).booleanValue();
+            NodeSelection selection = visible ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.end(false);
             return selection;
@@ -549,11 +549,11 @@ public abstract class ComposeUtils {
 
             ButtonNode buttonNode = (ButtonNode) node;
 
-            boolean h = (Boolean) ButtonVisibilityFactory.remember(buttonNode, state, composer, 0).visible.getValue();
+            boolean visible = (Boolean) ButtonVisibilityFactory.remember(buttonNode, state, composer, 0).visible.getValue();
 
             NodeSelection verifySelection = null;
 
-            if (h) {
+            if (visible) {
                 composer.startReplaceGroup(1868378133);
                 verifySelection = selectionOf(node, buttonNode.content, state, composer, 0);
             } else {
@@ -572,13 +572,13 @@ public abstract class ComposeUtils {
 
             boolean stateChanged = composer.changed(state);
 
-            Object lambdaOrSomething = composer.rememberedValue();
-            if (stateChanged || lambdaOrSomething == EmptySlot.marker) {
-                lambdaOrSomething = new PaywallStateReader(state, 2);
-                composer.updateRememberedValue(lambdaOrSomething);
+            Object windowSizeReader = composer.rememberedValue();
+            if (stateChanged || windowSizeReader == EmptySlot.marker) {
+                windowSizeReader = new PaywallStateReader(state, 2);
+                composer.updateRememberedValue(windowSizeReader);
             }
 
-            StackNode group = TabsStackPicker.pick(adaptiveTabsNode, (Function0) lambdaOrSomething, composer, 0);
+            StackNode group = TabsStackPicker.pick(adaptiveTabsNode, (Function0) windowSizeReader, composer, 0);
 
             // The group built for the tabs node is recorded in nodeToGroup under its PaywallNodeKey key.
             // updateSelection passes that map on into SelectionRecord.
@@ -605,11 +605,11 @@ public abstract class ComposeUtils {
         if (node instanceof PlainLeafNode) {
             composer.startReplaceGroup(309956663);
 
-            boolean b = ((Boolean) PlainLeafVisibilityFactory.remember((PlainLeafNode) node, state, composer, 0).visible.getValue()).booleanValue();
-            NodeSelection anotherSelection = b ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
+            boolean visible = ((Boolean) PlainLeafVisibilityFactory.remember((PlainLeafNode) node, state, composer, 0).visible.getValue()).booleanValue();
+            NodeSelection selection = visible ? new NodeSelection(node, false, CollectionsKt.emptyList()) : null;
 
             composer.end(false);
-            return anotherSelection;
+            return selection;
         }
 
         composer.startReplaceGroup(309959870);
@@ -836,47 +836,47 @@ public abstract class ComposeUtils {
         // With i & 112 equal to 0, the XOR gives 48 > 32 and composer.changed(state) decides. With 48 it
         // gives 0, and only (i & 48) == 32 can make it true. A value of 32 forces true without
         // calling composer.changed.
-        boolean markdownChanged = ((i & 112) ^ 48) > 32 && composer.changed(state) ||
+        boolean rootStateChanged = ((i & 112) ^ 48) > 32 && composer.changed(state) ||
                 (i & 48) == 32;
 
-        Object firstMarkdownRendering = composer.rememberedValue();
+        Object rootReader = composer.rememberedValue();
 
-        if (markdownChanged || firstMarkdownRendering == EmptySlot.marker) {
-            firstMarkdownRendering = new PaywallStateReader(state, 7);
-            composer.updateRememberedValue(firstMarkdownRendering);
+        if (rootStateChanged || rootReader == EmptySlot.marker) {
+            rootReader = new PaywallStateReader(state, 7);
+            composer.updateRememberedValue(rootReader);
         }
 
-        Function0 onFocused = (Function0) firstMarkdownRendering;
+        Function0 rootProvider = (Function0) rootReader;
 
-        boolean changedLiveRegionModeObj = ((i & 112) ^ 48) > 32 && composer.changed(state) ||
+        boolean policyStateChanged = ((i & 112) ^ 48) > 32 && composer.changed(state) ||
                 (i & 48) == 32;
 
-        Object markdownRenderingTemp = composer.rememberedValue();
+        Object policyReader = composer.rememberedValue();
 
-        if (changedLiveRegionModeObj || markdownRenderingTemp == EmptySlot.marker) {
-            markdownRenderingTemp = new PaywallStateReader(state, 8);
-            composer.updateRememberedValue(markdownRenderingTemp);
+        if (policyStateChanged || policyReader == EmptySlot.marker) {
+            policyReader = new PaywallStateReader(state, 8);
+            composer.updateRememberedValue(policyReader);
         }
 
-        Function0 compositionScope = (Function0) markdownRenderingTemp;
+        Function0 policyProvider = (Function0) policyReader;
         RememberedCoroutineScope coroutineScope = RememberedScopes.rememberCoroutineScope(composer);
 
         // The node uses the same scheme in the low slot. An i & 14 of 0 asks composer.changed(node), 4
         // forces true, and 6 gives false without asking.
-        boolean highlighted = ((
+        boolean nodeChanged = ((
                 ((i & 14) ^ 6) > 4 &&
                         composer.changed(node)) ||
                 (i & 6) == 4);
 
-        Object obj2 = composer.rememberedValue();
+        Object remembered = composer.rememberedValue();
 
-        if (highlighted || obj2 == EmptySlot.marker) {
+        if (nodeChanged || remembered == EmptySlot.marker) {
 
-            obj2 = new PagedNodeState(coroutineScope, stateInitializationPolicy, node, onFocused, compositionScope);
+            remembered = new PagedNodeState(coroutineScope, stateInitializationPolicy, node, rootProvider, policyProvider);
 
-            composer.updateRememberedValue(obj2);
+            composer.updateRememberedValue(remembered);
         }
-        PagedNodeState stateHolder = (PagedNodeState) obj2;
+        PagedNodeState stateHolder = (PagedNodeState) remembered;
         // The coroutine scope is written on every call, even when the holder was reused. The policy is
         // written only when non-null, so a null keeps the previous value.
         stateHolder.coroutineScope.setValue(coroutineScope);
@@ -905,9 +905,9 @@ public abstract class ComposeUtils {
 
             NodeSelection selection = resolveNodeSelection(node, state, nodeToGroup, composer);
 
-            List hierachy = selection != null ? selection.path : null;
-            if (hierachy == null) {
-                hierachy = CollectionsKt.emptyList();
+            List hierarchy = selection != null ? selection.path : null;
+            if (hierarchy == null) {
+                hierarchy = CollectionsKt.emptyList();
             }
 
             // Only a final selection yields a selected node
@@ -923,7 +923,7 @@ public abstract class ComposeUtils {
             if (selectedNode != null) {
                 composer.startReplaceGroup(-1691771902);
 
-                for (Pair pair : (List<Pair>) hierachy) {
+                for (Pair pair : (List<Pair>) hierarchy) {
 
                     StackNode group = (StackNode) pair.getFirst();
 
@@ -937,7 +937,7 @@ public abstract class ComposeUtils {
                 composer.startReplaceGroup(-1691771903);
             }
             composer.end(false);
-            SelectionRecord nodeInfo = new SelectionRecord(rootGroup, selectedNode, groupNodes, hierachy, nodeToGroup);
+            SelectionRecord nodeInfo = new SelectionRecord(rootGroup, selectedNode, groupNodes, hierarchy, nodeToGroup);
 
             LinkedHashMap nodeSelections = new LinkedHashMap<>();
             collectInto(node, nodeInfo, nodeSelections);
