@@ -1,4 +1,4 @@
-// Renamed helpers: error throwers, hash combiners, function types, and shared static helpers.
+// Helper objects: error throwers, hash combiners, and shared static helpers of the selection and Compose code.
 package unnamed
 
 object ArgumentErrors { @JvmStatic fun fail(m: String): Nothing = throw IllegalArgumentException(m) }
