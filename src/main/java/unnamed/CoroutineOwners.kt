@@ -1,4 +1,4 @@
-// Owners of the small coroutine classes: LoadCollectSequence (PaywallFlowCoroutine), ActionHost (PaywallLaunchCoroutine), MutationGate (PresentationWorker), TimedCheckRepository (ExpirationCheckCoroutine).
+// Owners of the small coroutine classes: LoadCollectSequence (PaywallFlowCoroutine), ActionHost (PaywallLaunchCoroutine), MutationGate (PresentationWorker), r62 (ExpirationCheckCoroutine).
 package unnamed
 
 import java.util.concurrent.Executor
@@ -64,6 +64,8 @@ class MutationGate {
     }
 }
 
-/** A repository whose check runs a timed check: suspend (scope, CheckTimeout). */
-class TimedCheckRepository(@JvmField val check: (Any?, Any?, Any?) -> Any?)
-class CheckTimeout(@JvmField val millis: Long)
+/** ExpirationCheckCoroutine's inputs, kept as it names them: a repository whose Z runs a timed check, suspend (scope, z75). */
+class r62(@JvmField val Z: q43)
+class z75(@JvmField val millis: Long)
+fun interface q43 { fun d(a: Any?, b: Any?, c: Any?): Any? }
+typealias tb1 = CoroutineScope

@@ -1,18 +1,17 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
 
 class ExpirationCheckCoroutine(
-    private val repository: TimedCheckRepository,
+    private val repository: r62,
     private val timeoutMillis: Long
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (tb1) -> Unit {
 
     /**
-     * timeoutMillis is passed to repository.check wrapped in CheckTimeout.
+     * timeoutMillis is passed to repository.Z wrapped in z75.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
-        // repository.check takes the continuation as its third argument
-        suspendCoroutineUninterceptedOrReturn<Any?> { repository.check.invoke(scope, CheckTimeout(timeoutMillis), it) }
+    override suspend fun invoke(scope: tb1) {
+        // repository.Z takes the continuation as its third argument
+        suspendCoroutineUninterceptedOrReturn<Any?> { repository.Z.d(scope, z75(timeoutMillis), it) }
     }
 }

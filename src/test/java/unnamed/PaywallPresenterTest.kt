@@ -162,7 +162,7 @@ class PaywallPresenterTest {
 
     @Test fun j15_expirationCheckCoroutine() = runBlocking {
         var got: Any? = null
-        ExpirationCheckCoroutine(TimedCheckRepository(fn { s, t -> yield(); got = listOf(s === this, (t as CheckTimeout).millis); 0 }), 5000)(this)
+        ExpirationCheckCoroutine(r62(fn { s, t -> yield(); got = listOf(s === this, (t as z75).millis); 0 }.let { f -> q43(f::invoke) }), 5000)(this)
         assertEquals(listOf(true, 5000L), got)
     }
 
