@@ -186,7 +186,7 @@ public abstract class ComposeUtils {
             RecomposeScope currentRecomposeScope = composer.currentRecomposeScope();
 
             if (currentRecomposeScope == null) {
-                StateErrors.fail("no recompose scope found");
+                Errors.illegalState("no recompose scope found");
                 return;
             }
 

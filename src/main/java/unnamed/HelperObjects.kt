@@ -2,7 +2,6 @@
 package unnamed
 
 object ArgumentErrors { @JvmStatic fun fail(m: String): Nothing = throw IllegalArgumentException(m) }
-object StateErrors { @JvmStatic fun fail(m: String): Nothing = throw IllegalStateException(m) }
 class FloatHolder { @JvmField var value = 0f }
 /** Each combiner gives (acc + hash(value)) * m. */
 object HashCodes {
