@@ -490,7 +490,7 @@ public abstract class ComposeUtils {
         if (node instanceof PollingActionNode) {
             composer.startReplaceGroup(309906681);
             PollingActionNode pollNode = (PollingActionNode) node;
-            boolean pollingOn = ((Boolean) RememberedStates.rememberPollingVisibility(pollNode, state, composer, 0).visible.getValue()).booleanValue();
+            boolean pollingOn = ((Boolean) PollingVisibilityFactory.remember(pollNode, state, composer, 0).visible.getValue()).booleanValue();
             NodeSelection selection = pollingOn ? new NodeSelection(node, pollNode.action.value instanceof FinalAction, CollectionsKt.emptyList()) : null;
             composer.end(false);
             return selection;

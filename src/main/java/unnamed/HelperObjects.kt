@@ -1,4 +1,4 @@
-// Helper objects: error throwers, hash combiners, and shared static helpers of the selection and Compose code.
+// Helper objects: error throwers, hash combiners, and shared static helpers of the Compose code.
 package unnamed
 
 object ArgumentErrors { @JvmStatic fun fail(m: String): Nothing = throw IllegalArgumentException(m) }
@@ -15,12 +15,6 @@ object OutlinedSequences {
     /** Stores the key hash in the slot just read and applies setter with it to the current node. */
     @JvmStatic fun setKeyHash(h: Int, c: Composer, k: Int, s: Function2<*, *, *>) { c.updateRememberedValue(h); c.apply(k, s) }
 }
-object BoxVisibilityFactory {
-    @JvmStatic fun remember(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
-}
-object ChildListVisibilityFactory {
-    @JvmStatic fun remember(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null)
-}
 object RememberedLambdas {
     @JvmStatic fun rememberComposableLambda(k: Int, l: Any, c: Composer) = RememberedComposable(ComposableLambdas.rememberLambda(k, l, c as UiComposer))
 }
@@ -33,7 +27,6 @@ object RememberedStates {
         if (n || v === EmptySlot.marker) { v = f.invoke(); c.updateRememberedValue(v) }
         return v
     }
-    @JvmStatic fun rememberPollingVisibility(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), n.action)
 }
 object LaunchedEffects {
     /** LaunchedEffect(key): a new effect (the old one is forgotten and cancelled) when the key changes. */

@@ -64,6 +64,9 @@ object ItemVisibilityFactory { @JvmStatic fun remember(n: ItemNode, s: PaywallTr
 object HeaderVisibilityFactory { @JvmStatic fun remember(n: HeaderNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
 object ButtonVisibilityFactory { @JvmStatic fun remember(n: ButtonNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
 object PlainLeafVisibilityFactory { @JvmStatic fun remember(n: PlainLeafNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
+object BoxVisibilityFactory { @JvmStatic fun remember(n: BoxNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
+object ChildListVisibilityFactory { @JvmStatic fun remember(n: ChildListNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), null) }
+object PollingVisibilityFactory { @JvmStatic fun remember(n: PollingActionNode, s: PaywallTreeState, c: Composer, f: Int) = NodeVisibility(n.isPresent(), n.action) }
 /** Picks the tabs group for the window-size class that [w] gives (0 compact, 1 medium, else expanded). */
 object TabsStackPicker { @JvmStatic fun pick(t: AdaptiveTabsNode, w: () -> Any?, c: Composer, f: Int) = when (w.invoke()) { 0 -> t.compact; 1 -> t.medium; else -> t.expanded } }
 /** Lambdas over the paywall state: mode 2 the window-size class, 7 the root, 8 the initialization policy. */
